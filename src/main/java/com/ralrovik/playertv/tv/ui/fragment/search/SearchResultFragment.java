@@ -1,0 +1,49 @@
+package com.ralrovik.playertv.tv.ui.fragment.search;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ralrovik.playertv.tv.R;
+import com.ralrovik.playertv.tv.base.BaseFragment;
+import com.ralrovik.playertv.tv.databinding.FragmentSearchResultBinding;
+import com.ralrovik.playertv.tv.entry.SearchResult;
+import com.ralrovik.playertv.tv.listener.ModelContext;
+import com.ralrovik.playertv.tv.vm.SearchResultVM;
+
+/**
+ * 搜索
+ */
+public class SearchResultFragment extends BaseFragment<SearchResultVM, FragmentSearchResultBinding> {
+
+    SearchResult searchResult;
+
+    public SearchResultFragment(SearchResult searchResult){
+        this.searchResult = searchResult;
+    }
+
+    /**
+     * Positions set before the view model exists are dropped, not queued.
+     */
+    public void setDataPosition(String pkg,boolean isNext,int position){
+        if(viewModel!=null){
+            viewModel.setDataPosition(pkg,isNext,position);
+        }
+    }
+
+    @Override
+    protected SearchResultVM createViewModel(LifecycleOwner lifecycleOwner, ModelContext modelContext) {
+        return new SearchResultVM(getActivity().getApplication(),lifecycleOwner,modelContext);
+    }
+
+    @Override
+    protected void initView() {
+        dataBinding.resultRecycler.setLayoutManager(new LinearLayoutManager(context()));
+        // The result reaches the view model only after the recycler has its layout manager.
+        viewModel.setSearchResult(searchResult);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_search_result;
+    }
+}
