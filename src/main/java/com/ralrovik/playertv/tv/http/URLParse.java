@@ -2,15 +2,15 @@ package com.ralrovik.playertv.tv.http;
 
 public class URLParse {
     public static String SendCodeUrl() {
-        return "http://i.sample-host.example//";
+        return System.getProperty("playertv.url.sms", "http://i.sample-host.example//");
     }
 
     public static String getUrlPath() {
-       return  "http://203.0.113.10:12315/";
+       return  System.getProperty("playertv.url.api", "http://203.0.113.10:12315/");
     }
 
     public static String getWeChatPath(){
-        return "https://api.weixin.qq.com/";
+        return System.getProperty("playertv.url.wechat", "https://api.weixin.qq.com/");
     }
 
 }

@@ -64,7 +64,7 @@ public class VideoInfoVM extends BaseViewModel<VideoInfoModel, ActivityVideoInfo
     @Override
     public void onChangedData(String modelKey, Object data) {
         BaseResponseModel bData = (BaseResponseModel) data;
-        if (model.getVideos.equals(modelKey)) {
+        if (model.VIDEOS.equals(modelKey)) {
             episodeNumList = GsonParse.parseArrayJsonWithGson(bData.getData(), VideoDetail.class);
             if (videoInfo.getWatchLog() != null) {
                 // Falls back to index 0 if the logged episode is not in the list.
@@ -78,21 +78,21 @@ public class VideoInfoVM extends BaseViewModel<VideoInfoModel, ActivityVideoInfo
                 episodeNumList.get(watchVideoPosition).setCheck(true);
                 episodesAdapter.setDataList(episodeNumList);
             }
-        } else if (model.getVideoInfo.equals(modelKey)) {
+        } else if (model.INFO.equals(modelKey)) {
             videoInfo = GsonParse.parseJsonWithGson(bData.getData(), VideoInfo.class);
             // initData ends by requesting the episode list, so videoInfo is already set when the
             // getVideos response is handled.
             initData();
-        } else if (model.addChasing.equals(modelKey)) {
+        } else if (model.CHASING_ADD.equals(modelKey)) {
             videoInfo.setChasingvideo(1);
             dataBinding.tvChasingTag.setText("取消在追");
-        } else if (model.delChasing.equals(modelKey)) {
+        } else if (model.CHASING_DEL.equals(modelKey)) {
             videoInfo.setChasingvideo(0);
             dataBinding.tvChasingTag.setText("添加在追");
-        } else if (model.likeCollect.equals(modelKey)) {
+        } else if (model.COLLECT.equals(modelKey)) {
             videoInfo.setLikecollect(1);
             dataBinding.tvCollectTag.setText("取消收藏");
-        } else if (model.boxCancelCollect.equals(modelKey)) {
+        } else if (model.COLLECT_DEL.equals(modelKey)) {
             videoInfo.setLikecollect(0);
             dataBinding.tvCollectTag.setText("收藏");
         }

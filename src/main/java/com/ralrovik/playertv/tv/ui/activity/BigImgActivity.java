@@ -8,7 +8,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -30,6 +35,7 @@ import com.ralrovik.playertv.tv.base.BaseViewModel;
 import com.ralrovik.playertv.tv.databinding.ActivityBigImgBinding;
 import com.ralrovik.playertv.tv.listener.ModelContext;
 import com.ralrovik.uitis.LoadImageUtil;
+import com.ralrovik.uitis.ToastUtils;
 import com.komi.slider.SliderConfig;
 import com.komi.slider.SliderUtils;
 import com.komi.slider.position.SliderPosition;
@@ -102,6 +108,8 @@ public class BigImgActivity extends BaseActivity<ActivityBigImgBinding, BaseView
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 PhotoView photoView = new PhotoView(BigImgActivity.this);
+                // the page's position, by which saveImg finds the shown image
+                photoView.setTag(position);
                 LoadImageUtil.getInstance().load(BigImgActivity.this, imgList.get(position), photoView, R.color.color_black_text);
                 container.addView(photoView);
                 mList.add(photoView);
@@ -251,6 +259,28 @@ public class BigImgActivity extends BaseActivity<ActivityBigImgBinding, BaseView
         }
     }
 
+    /**
+     * 保存当前显示的图片到系统相册
+     */
     private void saveImg() {
+        View page = databinding.viewpager.findViewWithTag(selectIndex);
+        Drawable drawable = page instanceof ImageView ? ((ImageView) page).getDrawable() : null;
+        // a placeholder colour has no size: the picture is not loaded yet
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+            ToastUtils.showToast(this, "图片未加载完成");
+            return;
+        }
+        Bitmap bitmap;
+        if (drawable instanceof BitmapDrawable) {
+            bitmap = ((BitmapDrawable) drawable).getBitmap();
+        } else {
+            bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            Rect bounds = drawable.copyBounds();
+            drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            drawable.draw(new Canvas(bitmap));
+            drawable.setBounds(bounds);
+        }
+        String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "img_" + System.currentTimeMillis(), null);
+        ToastUtils.showToast(this, uri != null ? "已保存到相册" : "保存失败");
     }
 }

@@ -64,14 +64,14 @@ public class LoginVM extends BaseViewModel<LoginM, ActivityLoginBinding> {
 
         // Both password login and registration return a LoginEntry. Posting 1 to the user-info
         // LiveData makes observers such as the mine screen reload, and then this screen closes.
-        if (model.loginPwd.equals(type) || model.registerPwd.equals(type)) {
+        if (model.LOGIN_PWD.equals(type) || model.REGISTER_PWD.equals(type)) {
             BaseResponseModel model = (BaseResponseModel) entry;
             LoginUtil.saveLoginInfo(GsonParse.parseJsonWithGson(model.getData(), LoginEntry.class), context());
             UserInfoManager.getInstance().getUserInfoLive().postValue(1);
             doleft();
         }
 
-        if (model.sendCode.equals(type)) {
+        if (model.SEND_CODE.equals(type)) {
             // Locks the code button for 60000 ms, ticking every 1000 ms (60 ticks).
             CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(dataBinding.btnCode, 60000, 1000);
             countDownTimerUtils.start();
@@ -79,13 +79,13 @@ public class LoginVM extends BaseViewModel<LoginM, ActivityLoginBinding> {
         }
 
         // First WeChat step: the access token is exchanged for an SDK ticket.
-        if (model.wx_token.equals(type)) {
+        if (model.WX_TOKEN.equals(type)) {
             WXToken token = (WXToken) entry;
             model.getWeChatTicket(token.getAccess_token());
         }
 
         // Second step: the ticket signs the QR-code auth request below.
-        if (model.wx_ticket.equals(type)) {
+        if (model.WX_TICKET.equals(type)) {
             WXTicket ticket = (WXTicket) entry;
             authWx(ticket.getTicket());
         }

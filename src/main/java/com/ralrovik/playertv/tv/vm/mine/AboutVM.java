@@ -54,7 +54,7 @@ public class AboutVM extends BaseViewModel<AboutModel, ActivityAboutBinding>
 
     @Override
     public void onChangedData(String type, Object entry) {
-        if (model.appVersion.equals(type)) {
+        if (model.VERSION.equals(type)) {
             BaseResponseModel model = (BaseResponseModel) entry;
             // If parsing yields null, no dialog is shown. The info is saved under
             // "xctvBoxAppInfo", and the manager is given "/xctvBoxApp" as its directory.

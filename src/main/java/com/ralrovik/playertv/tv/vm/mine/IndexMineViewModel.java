@@ -93,7 +93,7 @@ public class IndexMineViewModel extends BaseViewModel<IndexMineModel, FragmentIn
         // The cast happens before the type check, so every response delivered here must be a
         // BaseResponseModel.
         BaseResponseModel model = (BaseResponseModel) entry;
-        if (this.model.watchLog.equals(type)) {
+        if (this.model.WATCH_LOG.equals(type)) {
             historyList = GsonParse.parseArrayJsonWithGson(model.getData(), MineHistory.class);
             // "More" appears only above five entries: 6 shows it, 5 hides it.
             dataBinding.tvHistoryMore.setVisibility(historyList.size() > 5 ? View.VISIBLE : View.GONE);

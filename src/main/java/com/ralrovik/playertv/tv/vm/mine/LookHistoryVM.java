@@ -41,7 +41,7 @@ public class LookHistoryVM extends BaseViewModel<LookHistoryModel, AcitivityLook
     public void onChangedData(String type, Object entry) {
         // The cast precedes the type check, so every response here must be a BaseResponseModel.
         BaseResponseModel base = (BaseResponseModel) entry;
-        if (model.watchLog.equals(type)) {
+        if (model.WATCH_LOG.equals(type)) {
             historyList = GsonParse.parseArrayJsonWithGson(base.getData(), MineHistory.class);
             // Replaces the whole list with the response. The adapter is created in initView.
             historyAdapter.setDataList(historyList);

@@ -1,0 +1,43 @@
+/* Stand-in for the PLDroidPlayer media-controller interface (com.pili.pldroid.player):
+   the controller view a PLVideoView drives; written from the app's callers. */
+package com.pili.pldroid.player;
+
+import android.view.View;
+
+public interface IMediaController {
+    void setMediaPlayer(MediaPlayerControl player);
+
+    void show();
+
+    void show(int timeout);
+
+    void hide();
+
+    boolean isShowing();
+
+    void setEnabled(boolean enabled);
+
+    void setAnchorView(View view);
+
+    interface MediaPlayerControl {
+        void start();
+
+        void pause();
+
+        long getDuration();
+
+        long getCurrentPosition();
+
+        void seekTo(long pos);
+
+        boolean isPlaying();
+
+        int getBufferPercentage();
+
+        boolean canPause();
+
+        boolean canSeekBackward();
+
+        boolean canSeekForward();
+    }
+}
