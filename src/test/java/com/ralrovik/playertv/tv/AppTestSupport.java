@@ -6,7 +6,21 @@ import android.os.Looper;
 
 import apiserver.ApiServer;
 
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralrovik.playertv.tv.entry.LoginEntry;
+import com.ralrovik.playertv.tv.http.GsonParse;
+import com.ralrovik.playertv.tv.utils.LoginUtil;
+
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,5 +62,36 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** POSTs a form to the stand-in server (token may be null) and returns the parsed reply. */
+    public static JsonObject post(String path, String token, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
+                return JsonParser.parseString(sc.useDelimiter("\\A").next()).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers the phone (password "secret1") if new, logs in, saves the login info in the app. */
+    public static String loginAs(String phone) {
+        String form = "account=" + phone + "&password=secret1";
+        post("api/register", null, form + "&confirmPassword=secret1");
+        JsonObject reply = post("api/login", null, form);
+        LoginEntry entry = GsonParse.parseJsonWithGson(reply.get("data").toString(), LoginEntry.class);
+        LoginUtil.saveLoginInfo(entry, RuntimeEnvironment.getApplication());
+        return entry.getToken();
     }
 }

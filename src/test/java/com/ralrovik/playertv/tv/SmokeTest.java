@@ -16,6 +16,6 @@ public class SmokeTest {
         AppTestSupport.server();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.waitFor("channels", () -> a.findViewById(R.id.recycler_view) != null);
-        assertTrue(true);
+        assertTrue(AppTestSupport.loginAs("13800000001").length() > 0);
     }
 }
