@@ -90,7 +90,7 @@ public final class AppTestSupport {
         String form = "account=" + phone + "&password=secret1";
         post("api/register", null, form + "&confirmPassword=secret1");
         JsonObject reply = post("api/login", null, form);
-        LoginEntry entry = GsonParse.parseJsonWithGson(reply.get("data").toString(), LoginEntry.class);
+        LoginEntry entry = GsonParse.parseJsonWithGson(reply.get("data"), LoginEntry.class);
         LoginUtil.saveLoginInfo(entry, RuntimeEnvironment.getApplication());
         return entry.getToken();
     }
