@@ -21,8 +21,8 @@ public class ItemIndexChannelCategoryListBindingImpl extends ItemIndexChannelCat
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.single_layout, 2);
-        sViewsWithIds.put(R.id.btn_right_more, 3);
-        sViewsWithIds.put(R.id.category_recycler, 4);
+        sViewsWithIds.put(R.id.category_recycler, 3);
+        sViewsWithIds.put(R.id.btn_right_more, 4);
         sViewsWithIds.put(R.id.child_layout, 5);
         sViewsWithIds.put(R.id.child_category, 6);
         sViewsWithIds.put(R.id.child_recycler, 7);
@@ -42,8 +42,8 @@ public class ItemIndexChannelCategoryListBindingImpl extends ItemIndexChannelCat
     private ItemIndexChannelCategoryListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.leanback.widget.VerticalGridView) bindings[6]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]

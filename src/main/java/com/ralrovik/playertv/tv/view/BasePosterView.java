@@ -46,9 +46,8 @@ public abstract class BasePosterView<VD extends ViewDataBinding> extends AutoFra
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // getLayoutId() runs inside this constructor, before subclass fields are set, so it must
-        // return a constant. With attachToRoot false, the binding root is not added as a child
-        // here.
-        dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), this, false);
+        // return a constant. The binding root is added as this view's child.
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), this, true);
     }
 
     protected abstract int getLayoutId();
