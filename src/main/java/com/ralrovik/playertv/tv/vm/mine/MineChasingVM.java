@@ -62,6 +62,11 @@ public class MineChasingVM extends BaseViewModel<MineChasingModel, ActvityMineCh
             chasingList = filmVideos;
             dataBinding.listSize.setText("\u5171\u6709" + filmVideos.size() + "\u4e2a\u5185\u5bb9");
             chasingMoreAdapter.setDataList(filmVideos);
+        } else if (model.DEL.equals(type)) {
+            // the server dropped the chosen rows: leave edit mode and reload the list
+            hideLoadingDialog();
+            editFinish();
+            getList();
         }
     }
 

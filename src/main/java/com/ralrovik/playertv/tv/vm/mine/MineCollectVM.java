@@ -55,8 +55,9 @@ public class MineCollectVM extends BaseViewModel<MineCollectModel, ActivityMineC
             LikeCollectEntry entry = GsonParse.parseJsonWithGson(responseModel.getData(), LikeCollectEntry.class);
             // pageTotal is compared with pageIndex in onLoadMore, so it counts pages.
             pageTotal = entry.getTotal();
+            // list holds allList once (and the footer): rebuilt on every page
+            list.clear();
             if (isRefresh) {
-                list.clear();
                 allList.clear();
                 // An empty first page shows noneData and returns early, so the adapter is not
                 // handed the cleared list.
@@ -85,7 +86,7 @@ public class MineCollectVM extends BaseViewModel<MineCollectModel, ActivityMineC
                     allList.remove(item);
                 }
             }
-            isEdit = false;
+            isEdit = true; // doRight flips it: leaves edit mode
             doRight();
         }
         hideLoadingDialog();
@@ -96,6 +97,7 @@ public class MineCollectVM extends BaseViewModel<MineCollectModel, ActivityMineC
         dataBinding.setVm(this);
         collectAdapter = new MineCollectListAdapter(context());
         collectAdapter.setEditCollectListener(this::selectCollect);
+        collectAdapter.setRefreshListener(this);
         dataBinding.collectRecycler.setAdapter(collectAdapter);
     }
 
