@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -156,7 +155,7 @@ public class MineListsJobsTest {
         assertEquals("\u7f16\u8f91", right.getText().toString());
     }
 
-    private static Activity open(Class<? extends Activity> from, int button) {
+    static Activity open(Class<? extends Activity> from, int button) {
         Activity mine = Robolectric.buildActivity(from).setup().get();
         waitFor("button", () -> mine.findViewById(button).getVisibility() == View.VISIBLE);
         mine.findViewById(button).performClick();
@@ -178,7 +177,7 @@ public class MineListsJobsTest {
         return (RecyclerView) outer.getChildAt(0);
     }
 
-    private static List<Integer> chasingIds(String token) {
+    static List<Integer> chasingIds(String token) {
         List<Integer> ids = new ArrayList<>();
         for (JsonElement e : post("api/user/chasing-videos", token, "").getAsJsonArray("data")) {
             ids.add(e.getAsJsonObject().get("video_id").getAsInt());
@@ -226,7 +225,7 @@ public class MineListsJobsTest {
         throw new AssertionError("no view shows " + text);
     }
 
-    private static JsonObject postJson(String path, String token, String json) {
+    static JsonObject postJson(String path, String token, String json) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.server().url() + path)
                     .openConnection();

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,9 +72,10 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
         }
 
         // Every static field of Build is read by reflection; fields whose value is null are
-        // skipped.
+        // skipped, and so are instance fields (get(null) throws for them; Robolectric adds one).
         Field[] declaredFields = Build.class.getDeclaredFields();
         for (Field field : declaredFields) {
+            if (!Modifier.isStatic(field.getModifiers())) continue;
             try {
                 field.setAccessible(true);
                 Object o = field.get(null);
@@ -129,8 +131,7 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
             String[] value = (String[]) val;
             ArrayList<String> strings = new ArrayList<>(Arrays.asList(value));
             stringBuilder.append(key).append("=").append(strings.toString()).append("\n");
-        }
-        if (key == null) {
+        } else if (key == null) {
             stringBuilder.append(val).append("\n");
         } else {
             stringBuilder.append(key).append("=").append(val).append("\n");
