@@ -41,6 +41,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
@@ -74,6 +75,8 @@ public class ApiServer {
     private JsonObject data;
     private State st = new State();
     private final Set<String> wxTokens = new HashSet<>();
+    /** The last SMS code sent to each phone (what the phone received); register checks it. */
+    private final Map<String, String> smsCodes = new HashMap<>();
 
     private ApiServer(int port, File stateFile) throws IOException {
         this.stateFile = stateFile;
@@ -113,6 +116,18 @@ public class ApiServer {
 
     public String url() {
         return url;
+    }
+
+    /** The SMS code last sent to the phone (null when none), as the phone's owner reads it. */
+    public synchronized String sentCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Sends a new 6-digit code to the phone (as /api/sendCode does) and returns it. */
+    public synchronized String sendCode(String phone) {
+        smsCodes.put(phone, String.format("%06d", new Random().nextInt(1000000)));
+        System.out.println("SMS " + phone + ": " + smsCodes.get(phone));
+        return smsCodes.get(phone);
     }
 
     public void stop() {
@@ -173,10 +188,14 @@ public class ApiServer {
                 out = o;
                 break;
             }
-            case "/api/sendCode":
-                // The app counts only a body equal to the string "1" as sent.
-                out = new JsonPrimitive(str(p, "phone").matches("1[3-9]\\d{9}") ? "1" : "0");
+            case "/api/sendCode": {
+                // The app counts only a body equal to the string "1" as sent. The code sent to the
+                // phone is kept (sentCode) and printed, as the phone would show it.
+                boolean legal = str(p, "phone").matches("1[3-9]\\d{9}");
+                if (legal) sendCode(str(p, "phone"));
+                out = new JsonPrimitive(legal ? "1" : "0");
                 break;
+            }
             case "/api/login": {
                 User f = find(str(p, "account"));
                 out = f == null ? err(0, "\u8d26\u53f7\u4e0d\u5b58\u5728")
@@ -328,6 +347,8 @@ public class ApiServer {
     private JsonObject register(Map<String, String> p) throws IOException {
         String account = str(p, "account"), pwd = str(p, "password");
         if (!account.matches("1[3-9]\\d{9}")) return err(0, "\u8bf7\u6b63\u786e\u624b\u673a\u53f7");
+        // The code must be the one last sent to this phone (sendCode).
+        if (!str(p, "code").equals(smsCodes.get(account))) return err(0, "\u9a8c\u8bc1\u7801\u9519\u8bef");
         if (pwd.length() < 6) return err(0, "\u5bc6\u7801\u4e0d\u80fd\u5c11\u4e8e6\u4f4d");
         if (!pwd.equals(str(p, "confirmPassword"))) return err(0, "\u786e\u8ba4\u5bc6\u7801\u4e0d\u4e00\u81f4");
         if (find(account) != null) return err(0, "\u8be5\u624b\u673a\u53f7\u5df2\u6ce8\u518c");

@@ -45,8 +45,8 @@ public class LoginM extends BaseModel {
         });
     }
 
-    public void registerPwd(String name, String pwd, String phone, String code) {
-        APIInterface.getInstall().register(REGISTER_PWD, name, pwd, 0, "", code, new OnHttpParseResponse<BaseResponseModel<Object>>() {
+    public void registerPwd(String name, String pwd, String code, String confirmPassword) {
+        APIInterface.getInstall().register(REGISTER_PWD, name, pwd, 0, code, confirmPassword, new OnHttpParseResponse<BaseResponseModel<Object>>() {
             @Override
             public void onSuccessResponse(BaseResponseModel<Object> t) {
                 onSuccess(t);
