@@ -88,7 +88,7 @@ public final class AppTestSupport {
     /** Registers the phone (password "secret1") if new, logs in, saves the login info in the app. */
     public static String loginAs(String phone) {
         String form = "account=" + phone + "&password=secret1";
-        post("api/register", null, form + "&confirmPassword=secret1");
+        post("api/register", null, form + "&confirmPassword=secret1&code=" + server().sendCode(phone));
         JsonObject reply = post("api/login", null, form);
         LoginEntry entry = GsonParse.parseJsonWithGson(reply.get("data"), LoginEntry.class);
         LoginUtil.saveLoginInfo(entry, RuntimeEnvironment.getApplication());
