@@ -48,11 +48,12 @@ public class MineJobsTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         View root = mine.getWindow().getDecorView();
         RecyclerView history = mine.findViewById(R.id.look_history_recycler);
+        RecyclerView menu = mine.findViewById(R.id.more_recycler);
         AppTestSupport.waitFor(rows + " history rows", () -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1280, 720);
-            return history.getChildCount() == rows;
+            return history.getChildCount() == rows && menu.getChildCount() > 0;
         });
         return mine;
     }
@@ -90,8 +91,6 @@ public class MineJobsTest {
         assertEquals("用户0001", ((TextView) mine.findViewById(R.id.nick_name)).getText().toString());
         assertEquals(View.GONE, mine.findViewById(R.id.no_login_layout).getVisibility());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_history_more).getVisibility());
-        ImageView head = mine.findViewById(R.id.iv_head);
-        AppTestSupport.waitFor("avatar", () -> shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.default_head);
 
         RecyclerView history = mine.findViewById(R.id.look_history_recycler);
         history.getChildAt(1).performClick();
@@ -107,5 +106,7 @@ public class MineJobsTest {
         assertEquals(AboutActivity.class, started(mine, more.getChildAt(1)));
         assertEquals(MineCollectActivity.class, started(mine, mine.findViewById(R.id.item_collect)));
         assertEquals(MineChasingActivity.class, started(mine, mine.findViewById(R.id.item_chasing)));
+        ImageView head = mine.findViewById(R.id.iv_head);
+        AppTestSupport.waitFor("avatar", () -> shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.default_head);
     }
 }
