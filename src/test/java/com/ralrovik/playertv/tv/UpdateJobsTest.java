@@ -99,7 +99,7 @@ public class UpdateJobsTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    private static TextView findText(View view, String text) {
+    static TextView findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
         }

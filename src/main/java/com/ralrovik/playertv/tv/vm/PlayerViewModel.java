@@ -171,12 +171,12 @@ NumberOfEpisodesAdapter.NumberOfEpisodesTabListener {
     private void playVideo(String videoUrl, int watchPosition) {
         // This URL is kept so that rePlayerVideo can restart the same stream.
         currentVideoUrl = videoUrl;
-        if (watchPosition > 0) {
-            options.setInteger("start-position", watchPosition);
-            // The options are applied again before setVideoPath so that the new start position is
-            // in place when the stream opens.
-            dataBinding.videoView.setAVOptions(options);
-        }
+        // Set every time (0 included): the options object is shared, so a skipped 0 would reopen
+        // the next stream at the previous stream's start position.
+        options.setInteger("start-position", watchPosition);
+        // The options are applied again before setVideoPath so that the new start position is
+        // in place when the stream opens.
+        dataBinding.videoView.setAVOptions(options);
         dataBinding.videoView.setVideoPath(videoUrl);
         // Records the starting position against the episode at watchVideoPosition.
         addWatch(watchPosition);
