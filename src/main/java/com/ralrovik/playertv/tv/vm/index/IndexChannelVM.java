@@ -36,9 +36,9 @@ import java.util.List;
 public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentIndexChannelBinding> implements CategoryVideoAdapter.VideoInfoClickListener
         , OnRefreshLoadMoreListener, IndexChannelCategoryAdapter.CategoryVideoMoreListener {
     /**
-     * listData is expected to hold banners at 0, the playbill at 1 and categories at 2. The slots
-     * fill in the order responses arrive, so an absent banner or playbill shifts the later
-     * entries.
+     * listData is expected to hold banners at 0, the playbill at 1 and categories at 2. Banners and
+     * playbill take their slots whatever order the responses arrive in (see slotOf), so an absent
+     * banner or playbill shifts the later entries.
      */
     Channel channel;
     //一级recycler的data
@@ -89,10 +89,10 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
             if (channelBanners.size() <= 0) {
                 return;
             }
-            if (listData.size() > 0) {
+            if (slotOf(ChannelBanner.class) >= 0) {
                 listData.set(0, channelBanners);
             } else {
-                listData.add(channelBanners);
+                listData.add(0, channelBanners);
             }
         } else if ("getChannelCategory".equals(type)) {//二级数据
             ChannelCategoryEntry channelCategoryEntry = GsonParse.parseJsonWithGson(responseModel.getData(), ChannelCategoryEntry.class);
@@ -168,20 +168,31 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
             setData();
         } else if ("getProgramList".equals(type)) {
             List<Playbill> playbillList = GsonParse.parseArrayJsonWithGson(responseModel.getData(), Playbill.class);
-            if (listData.size() > 1) {
-                // Replaces an existing playbill list at slot 1. Otherwise it inserts one, which
-                // shifts the categories to slot 2.
-                if (((List) listData.get(1)).size() > 0 && ((List) listData.get(1)).get(0) instanceof Playbill) {
-                    listData.set(1, playbillList);
-                } else {
-                    listData.add(1, playbillList);
-                }
+            // Replaces an existing playbill list. Otherwise it inserts one after the banners (if
+            // any), which shifts the categories to the next slot.
+            if (slotOf(Playbill.class) >= 0) {
+                listData.set(slotOf(Playbill.class), playbillList);
+            } else {
+                listData.add(slotOf(ChannelBanner.class) + 1, playbillList);
             }
             // Render only once the category list is present too.
             if (listData.size() >= 3) {
                 setData();
             }
         }
+    }
+
+    /**
+     * Index of the listData row whose list starts with an item of kind, or -1.
+     */
+    private int slotOf(Class<?> kind) {
+        for (int i = 0; i < listData.size(); i++) {
+            Object row = listData.get(i);
+            if (row instanceof List && ((List) row).size() > 0 && kind.isInstance(((List) row).get(0))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
