@@ -61,6 +61,8 @@ public class SearchResultVM extends BaseViewModel<SearchResultModel, FragmentSea
         if (loadMore) {
             // loadMore comes from setDataPosition, which must run before this view is built.
             dataList.add(null);
+            // At least one more page; the first reply sets the real total.
+            pageTotal = pageIndex + 1;
         }
         searchResultAdapter.setDataList(dataList);
     }

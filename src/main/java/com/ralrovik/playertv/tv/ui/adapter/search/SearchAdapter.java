@@ -91,11 +91,11 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Leaves the keyboard and guess rows as they are, so only the result row rebuilds.
+     * Leaves the keyboard row as it is, and the guess row unless its new guesses are still waiting
+     * to be bound, so only the result row rebuilds.
      */
     public void updateThirdData(List<Object> content, String searchWord){
         setKeyData = false;
-        setSecondData = false;
         setData(content, searchWord);
     }
 
@@ -242,6 +242,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void onBindGuessSearch(RecyclerView.ViewHolder holder ,final int position){
         if (!setSecondData) return;
+        setSecondData = false;
         guessSearchBinding.noneLayout.setVisibility(((SearchGuess)content.get(position)).getItems().size() > 0 ? View.GONE : View.VISIBLE);
         guessSearchBinding.guessRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         guessSearchAdapter = new GuessSearchAdapter(mContext);

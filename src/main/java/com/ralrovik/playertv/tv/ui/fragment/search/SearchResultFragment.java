@@ -21,10 +21,17 @@ public class SearchResultFragment extends BaseFragment<SearchResultVM, FragmentS
         this.searchResult = searchResult;
     }
 
+    String pkg;
+    boolean isNext;
+    int position;
+
     /**
-     * Positions set before the view model exists are dropped, not queued.
+     * Values set before the view model exists are kept and handed to it in initView.
      */
     public void setDataPosition(String pkg,boolean isNext,int position){
+        this.pkg = pkg;
+        this.isNext = isNext;
+        this.position = position;
         if(viewModel!=null){
             viewModel.setDataPosition(pkg,isNext,position);
         }
@@ -40,6 +47,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultVM, FragmentS
         dataBinding.resultRecycler.setLayoutManager(new LinearLayoutManager(context()));
         // The result reaches the view model only after the recycler has its layout manager.
         viewModel.setSearchResult(searchResult);
+        viewModel.setDataPosition(pkg, isNext, position);
     }
 
     @Override
