@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,11 +59,15 @@ public class SearchJobsTest {
         assertEquals("", text(a, R.id.tv_search));
         assertEquals(View.VISIBLE, hotLayout.getVisibility());
 
-        // Two keys: the guesses, the first one searched at once, one tab per result group.
+        // Two keys, each answered by guesses; the first guess is searched at once, one tab per
+        // result group.
         find(root, "X").performClick();
+        waitFor("guesses for X", () -> texts(root(a, a.findViewById(R.id.guess_recycler))).size() > 2);
         find(root, "Y").performClick();
+        assertEquals("XY", text(a, R.id.tv_search));
+        waitFor("guesses for XY", () -> texts(root(a, a.findViewById(R.id.guess_recycler)))
+                .equals(Arrays.asList("西游记", "西游记后传")));
         waitFor("results", () -> text(a, R.id.tv_result_title).equals("全部的\"西游记\"结果"));
-        assertEquals(Arrays.asList("西游记", "西游记后传"), texts(root(a, a.findViewById(R.id.guess_recycler))));
         RecyclerView tabs = a.findViewById(R.id.result_layout).findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("电视剧", "动漫"), texts(root(a, tabs)));
         tabs.getChildAt(0).performClick();
@@ -100,26 +105,32 @@ public class SearchJobsTest {
         return null;
     }
 
-    /** Lays the screen out and hands back the view. */
-    static <V extends View> V root(Activity a, V view) {
+    /**
+     * Lays the screen out as a frame would, runs what that posted (fragment commits, bindings)
+     * and lays it out again; hands back the view.
+     */
+    public static <V> V root(Activity a, V view) {
         View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1920, 1080);
+        for (int i = 0; i < 2; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1920, 1080);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return view;
     }
 
     private static boolean shown(Activity a, int id) {
-        View v = root(a, a.findViewById(id));
+        View v = root(a, a).findViewById(id);
         return v != null && v.getVisibility() == View.VISIBLE;
     }
 
-    static String text(Activity a, int id) {
-        TextView v = root(a, a.findViewById(id));
+    public static String text(Activity a, int id) {
+        TextView v = root(a, a).findViewById(id);
         return v == null ? "" : v.getText().toString();
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
@@ -133,7 +144,7 @@ public class SearchJobsTest {
     }
 
     /** The non-empty texts of the named-text views (or plain text rows) under v, in order. */
-    static List<String> texts(View v) {
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v instanceof TextView) {
             int id = v.getId();

@@ -1,0 +1,101 @@
+package com.ralrovik.playertv.tv.vm;
+
+import static com.ralrovik.playertv.tv.AppTestSupport.post;
+import static com.ralrovik.playertv.tv.AppTestSupport.waitFor;
+import static com.ralrovik.playertv.tv.SearchJobsTest.find;
+import static com.ralrovik.playertv.tv.SearchJobsTest.root;
+import static com.ralrovik.playertv.tv.SearchJobsTest.text;
+import static com.ralrovik.playertv.tv.SearchJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonParser;
+import com.ralrovik.playertv.tv.AppTestSupport;
+import com.ralrovik.playertv.tv.R;
+import com.ralrovik.playertv.tv.entry.SearchGuess;
+import com.ralrovik.playertv.tv.entry.index.SearchResultEntry;
+import com.ralrovik.playertv.tv.http.BaseResponseModel;
+import com.ralrovik.playertv.tv.http.GsonParse;
+import com.ralrovik.playertv.tv.ui.activity.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+
+/** SearchVM's data slots: 0 keyboard, 1 guesses, 2 results. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchRulesTest {
+
+    private SearchActivity a;
+    private SearchVM vm;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.server();
+        a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        vm = ReflectionHelpers.getField(a, "viewModel");
+        waitFor("keyboard", () -> find(root(a, a.getWindow().getDecorView()), "X") != null);
+    }
+
+    private void type(String keys) {
+        for (char c : keys.toCharArray()) {
+            find(a.getWindow().getDecorView(), "" + c).performClick();
+        }
+    }
+
+    @Test
+    public void hotSearchResultIsAppendedThenGuessesGoBeforeIt() {
+        waitFor("hot list", () -> find(root(a, a.findViewById(R.id.hot_recycler)), "山海情") != null);
+        ((View) find(a.findViewById(R.id.hot_recycler), "山海情").getParent()).performClick();
+        waitFor("result in slot 1", () -> vm.data.size() == 2 && vm.data.get(1) instanceof SearchResultEntry);
+        type("S");
+        waitFor("guesses in slot 1", () -> vm.data.size() == 3 && vm.data.get(1) instanceof SearchGuess);
+        assertEquals(Arrays.asList("山海情", "舌尖上的中国"), ((SearchGuess) vm.data.get(1)).getItems());
+        assertTrue(vm.data.get(2) instanceof SearchResultEntry);
+    }
+
+    @Test
+    public void noGuessesBlankTheEarlierResults() {
+        type("X");
+        waitFor("results", () -> vm.data.size() == 3 && text(a, R.id.tv_result_title).contains("西游记"));
+        type("Q");
+        waitFor("no guesses", () -> ((SearchGuess) vm.data.get(1)).getItems().isEmpty());
+        assertEquals(3, vm.data.size());
+        assertTrue(((SearchResultEntry) vm.data.get(2)).getResultList().isEmpty());
+        assertEquals("未搜索到结果", text(a, R.id.tv_result_title));
+    }
+
+    @Test
+    public void clearKeepsOnlyTheKeyboardAndTypingRefillsIt() {
+        type("X");
+        waitFor("results", () -> vm.data.size() == 3);
+        find(a.getWindow().getDecorView(), "清空").performClick();
+        assertEquals(Arrays.asList(vm.keyData), vm.data);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.hot_search_layout).getVisibility());
+        type("S");
+        waitFor("new results", () -> text(a, R.id.tv_result_title).equals("全部的\"山海情\"结果"));
+        assertEquals(3, vm.data.size());
+        assertEquals(Arrays.asList("山海情", "舌尖上的中国"), ((SearchGuess) vm.data.get(1)).getItems());
+    }
+
+    @Test
+    public void resultReplyRightAfterGuessReplyKeepsTheGuesses() {
+        BaseResponseModel guess = reply("{\"code\":200,\"data\":{\"items\":[\"西游记\",\"西游记后传\"]}}");
+        BaseResponseModel result = reply(post("api/video-search-list", null, "keyword=西游记&page=1&limit=20").toString());
+        vm.onChangedData("BoxSearchGuess", guess);
+        vm.onChangedData("searchVideo", result);
+        waitFor("results", () -> text(a, R.id.tv_result_title).equals("全部的\"西游记\"结果"));
+        assertEquals(Arrays.asList("西游记", "西游记后传"), texts(root(a, a.findViewById(R.id.guess_recycler))));
+    }
+
+    private static BaseResponseModel reply(String json) {
+        return GsonParse.parseJsonWithGson(JsonParser.parseString(json), BaseResponseModel.class);
+    }
+}
