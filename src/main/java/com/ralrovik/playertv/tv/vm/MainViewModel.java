@@ -204,8 +204,9 @@ public class MainViewModel extends BaseViewModel<MainModel, ActivityMainBinding>
     {
         menuList.clear();
         menuList.addAll(channelList);
-        // Marks the channel under the current page as checked. Because the objects are shared,
-        // this also sets the flag in channelList.
+        // Marks the channel under the current page as the only checked one. Because the objects
+        // are shared, this also sets the flags in channelList.
+        for (Channel channel : menuList) channel.setCheck(false);
         menuList.get(position).setCheck(true);
         ((MainMenuAdapter) dataBinding.recyclerView.getAdapter()).setDataList(menuList);
     }

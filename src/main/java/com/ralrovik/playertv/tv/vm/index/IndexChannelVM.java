@@ -36,9 +36,9 @@ import java.util.List;
 public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentIndexChannelBinding> implements CategoryVideoAdapter.VideoInfoClickListener
         , OnRefreshLoadMoreListener, IndexChannelCategoryAdapter.CategoryVideoMoreListener {
     /**
-     * listData is expected to hold banners at 0, the playbill at 1 and categories at 2. The slots
-     * fill in the order responses arrive, so an absent banner or playbill shifts the later
-     * entries.
+     * listData is expected to hold banners at 0, the playbill at 1 and categories at 2. Banners and
+     * the playbill take their slots whatever order the responses arrive in; an absent banner or
+     * playbill shifts the later entries.
      */
     Channel channel;
     //一级recycler的data
@@ -89,10 +89,10 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
             if (channelBanners.size() <= 0) {
                 return;
             }
-            if (listData.size() > 0) {
+            if (isRow(0, ChannelBanner.class)) {
                 listData.set(0, channelBanners);
             } else {
-                listData.add(channelBanners);
+                listData.add(0, channelBanners);
             }
         } else if ("getChannelCategory".equals(type)) {//二级数据
             ChannelCategoryEntry channelCategoryEntry = GsonParse.parseJsonWithGson(responseModel.getData(), ChannelCategoryEntry.class);
@@ -128,6 +128,10 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
                 int childCSize = channelCategoryList.get(i).getChildChannelCategoryList().size();
                 if (childCSize > 0) {
                     totalValueSize += channelCategoryList.get(i).getChildChannelCategoryList().size();
+                    // Each category with children gets its own list of child slots, kept under its
+                    // position.
+                    childVideoList = new ArrayList<>();
+                    (isRefresh ? arrayVideo : arrayVideoMore).put(i, childVideoList);
                     for (int j = 0; j < channelCategoryList.get(i).getChildChannelCategoryList().size(); j++) {
                         // Adds an empty slot first, so childVideoList.set() can fill it by index
                         // when the response arrives.
@@ -157,31 +161,33 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
             setData();
         } else if ("getChannelChildVideo".equals(type)) {
             List<VideoInfo> vList = GsonParse.parseArrayJsonWithGson(responseModel.getData(), VideoInfo.class);
-            if (isRefresh) {
-                childVideoList.set(responseModel.getChildValue(), vList);
-                arrayVideo.put(responseModel.getValue(), childVideoList);
-            } else {
-                childVideoList.set(responseModel.getChildValue(), vList);
-                arrayVideoMore.put(responseModel.getValue(), childVideoList);
-            }
+            // Fills the child's slot in the list of the category this reply is for.
+            ((List) (isRefresh ? arrayVideo : arrayVideoMore).get(responseModel.getValue())).set(responseModel.getChildValue(), vList);
             dataInputValue.add(responseModel.getValue());
             setData();
         } else if ("getProgramList".equals(type)) {
             List<Playbill> playbillList = GsonParse.parseArrayJsonWithGson(responseModel.getData(), Playbill.class);
-            if (listData.size() > 1) {
-                // Replaces an existing playbill list at slot 1. Otherwise it inserts one, which
-                // shifts the categories to slot 2.
-                if (((List) listData.get(1)).size() > 0 && ((List) listData.get(1)).get(0) instanceof Playbill) {
-                    listData.set(1, playbillList);
-                } else {
-                    listData.add(1, playbillList);
-                }
+            // Goes right after the banners, if any: replaces an existing playbill list there.
+            // Otherwise it inserts one, which shifts the categories to the next slot.
+            int at = isRow(0, ChannelBanner.class) ? 1 : 0;
+            if (isRow(at, Playbill.class)) {
+                listData.set(at, playbillList);
+            } else {
+                listData.add(at, playbillList);
             }
             // Render only once the category list is present too.
             if (listData.size() >= 3) {
                 setData();
             }
         }
+    }
+
+    /**
+     * Whether listData holds at index a non-empty list whose first element is of the given kind.
+     */
+    private boolean isRow(int index, Class<?> kind) {
+        return listData.size() > index && listData.get(index) instanceof List
+                && !((List) listData.get(index)).isEmpty() && kind.isInstance(((List) listData.get(index)).get(0));
     }
 
     /**
