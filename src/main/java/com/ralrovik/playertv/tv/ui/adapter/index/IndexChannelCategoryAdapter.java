@@ -165,6 +165,8 @@ public class IndexChannelCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 	 */
 	private void onBindChild(final ChannelCategory category, int position) {
 		final List<ChannelCategory> list = category.getChildChannelCategoryList();
+		// The tab listener runs later, when the field may hold another row's binding: keep this one.
+		final ItemIndexChannelCategoryListBinding rowBinding = categoryListBinding;
 		categoryListBinding.childRecycler.setLayoutManager(new GridLayoutManager(mContext, list.get(0).getTypesetting()));
 		CategoryVideoAdapter childAdapter = new CategoryVideoAdapter(mContext, list.get(0).getTypesetting());
 		childAdapter.setVideoInfoClickListener(videoInfoClickListener);
@@ -195,8 +197,8 @@ public class IndexChannelCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 				if (index < category.getChildChannelCategoryList().size()) {
 					// The span count and show count are changed only when the new tab's
 					// typesetting differs from the current span count.
-					if (category.getChildChannelCategoryList().get(index).getTypesetting() != ((GridLayoutManager) categoryListBinding.childRecycler.getLayoutManager()).getSpanCount()) {
-						((GridLayoutManager) categoryListBinding.childRecycler.getLayoutManager()).setSpanCount(category.getChildChannelCategoryList().get(index).getTypesetting());
+					if (category.getChildChannelCategoryList().get(index).getTypesetting() != ((GridLayoutManager) rowBinding.childRecycler.getLayoutManager()).getSpanCount()) {
+						((GridLayoutManager) rowBinding.childRecycler.getLayoutManager()).setSpanCount(category.getChildChannelCategoryList().get(index).getTypesetting());
 						childAdapter.setShowCount(category.getChildChannelCategoryList().get(index).getTypesetting());
 					}
 					// The cached list must be in the same order as the child tabs, because element
