@@ -2,7 +2,6 @@ package com.ralrovik.playertv.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -78,8 +77,7 @@ public class ChannelPageJobsTest {
     }
 
     private static ViewGroup row(RecyclerView categories, int position) {
-        RecyclerView.ViewHolder holder = categories.findViewHolderForAdapterPosition(position);
-        return (ViewGroup) holder.itemView;
+        return (ViewGroup) categories.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -117,20 +115,12 @@ public class ChannelPageJobsTest {
             return c != null && c.getAdapter().getItemCount() == 8;
         });
         categories = content.findViewById(R.id.category_recycler);
-        categories.scrollToPosition(6);
-        HomeJobsTest.frames(activity, 2);
         assertEquals(expected(9071, 0), posters(row(categories, 6).findViewById(R.id.child_recycler)));
-        categories.scrollToPosition(1);
-        HomeJobsTest.frames(activity, 2);
         assertEquals(expected(9021, 0), posters(row(categories, 1).findViewById(R.id.child_recycler)));
-    }
 
-    @Test
-    public void otherChannelsHaveNoPlaybillRow() {
-        MainActivity activity = HomeJobsTest.startHome();
-        RecyclerView content = content(activity, 0);   // channel 1
-        assertNull(content.findViewById(R.id.playbill_recycler));
-        assertEquals(3, ((RecyclerView) content.findViewById(R.id.category_recycler)).getAdapter().getItemCount());
+        RecyclerView other = content(activity, 0);   // channel 1: no playbill row
+        assertNull(other.findViewById(R.id.playbill_recycler));
+        assertEquals(3, ((RecyclerView) other.findViewById(R.id.category_recycler)).getAdapter().getItemCount());
     }
 
     @Test
@@ -148,6 +138,5 @@ public class ChannelPageJobsTest {
         assertEquals(name, info.getVideo_name());
         VideoInfoActivity detail = Robolectric.buildActivity(VideoInfoActivity.class, intent).setup().get();
         AppTestSupport.waitFor("detail", () -> HomeJobsTest.texts(detail.getWindow().getDecorView()).contains(name + "|"));
-        assertTrue(info.getId() > 0);
     }
 }

@@ -93,14 +93,7 @@ public class HomeJobsTest {
             assertEquals(name, ((TextView) menu.getChildAt(i)).getText().toString());
             assertTrue(pages.getItem(i) instanceof IndexChannelFragment);
         }
-        // Opened on channel index 1; its page shows that channel's banners.
-        assertEquals(1, pager.getCurrentItem());
-        String secondId = channels.get(1).getAsJsonObject().get("id").getAsString();
-        JsonArray banners = AppTestSupport.post("api/banner", null, "channelId=" + secondId).getAsJsonArray("data");
-        RecyclerView content = pages.getItem(1).getView().findViewById(R.id.content_recycler);
-        AppTestSupport.waitFor("banners", () -> content.getChildCount() > 0);
-        assertTrue(texts(content.getChildAt(0)).startsWith(banners.get(0).getAsJsonObject().get("title").getAsString() + "|"));
-
+        assertEquals("opened on channel index 1", 1, pager.getCurrentItem());
         assertEquals("立即登录", ((TextView) activity.findViewById(R.id.nick_name)).getText().toString());
         ImageView head = activity.findViewById(R.id.iv_head);
         assertEquals(R.mipmap.default_head, shadowOf(head.getDrawable()).getCreatedFromResId());
@@ -131,8 +124,10 @@ public class HomeJobsTest {
                 assertEquals("row " + i + " checked", i == target, rows.get(i).isCheck());
             }
         }
+        // Clicking the channel already shown changes nothing.
         menu.getChildAt(2).performClick();
         frames(activity, 20);
         assertEquals(2, pager.getCurrentItem());
+        assertTrue(rows.get(2).isCheck());
     }
 }

@@ -139,6 +139,8 @@ public class MainViewModel extends BaseViewModel<MainModel, ActivityMainBinding>
             menuList.clear();
             menuList.addAll(list);
             ((MainMenuAdapter) dataBinding.recyclerView.getAdapter()).setDataList(menuList);
+            // Selecting a menu row moves the pager, so the menu starts on the page opened below.
+            dataBinding.recyclerView.setSelectedPosition(selectPosition);
             for (Channel channel : channelList) {
                 // Fragments are added in channel order, so fragment i belongs to menu item i.
                 fragmentList.add(new IndexChannelFragment(channel));

@@ -28,9 +28,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // observers.
         adapter.setHasStableIds(true);
         adapter.setListener(viewModel);
-        // The selected position is set before the adapter is attached. Selecting a menu row moves
-        // the pager, so it starts on the channel the pager opens on (index 1).
-        databinding.recyclerView.setSelectedPosition(1);
+        // The selected position is set before the adapter is attached, starting at the first menu
+        // item.
+        databinding.recyclerView.setSelectedPosition(0);
         databinding.recyclerView.setAdapter(adapter);
         databinding.recyclerView.setFocusScrollStrategy(0);
     }

@@ -1,0 +1,182 @@
+package com.ralrovik.playertv.tv.vm.index;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.ralrovik.playertv.tv.ChoiceJobsTest;
+import com.ralrovik.playertv.tv.R;
+import com.ralrovik.playertv.tv.databinding.FragmentIndexChannelBinding;
+import com.ralrovik.playertv.tv.entry.VideoInfo;
+import com.ralrovik.playertv.tv.entry.index.Channel;
+import com.ralrovik.playertv.tv.http.BaseResponseModel;
+import com.ralrovik.playertv.tv.listener.ModelChangeListener;
+import com.ralrovik.playertv.tv.listener.ModelContext;
+import com.ralrovik.playertv.tv.model.index.IndexChannelModel;
+import com.ralrovik.playertv.tv.ui.adapter.index.IndexChannelAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** IndexChannelVM: which slot each reply takes, when the rows are shown, and paging. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexChannelRulesTest {
+
+    /** Records the requests instead of sending them. */
+    static class Requests extends IndexChannelModel {
+        final List<String> sent = new ArrayList<>();
+
+        Requests(Application application, ModelChangeListener listener) {
+            super(application, listener);
+        }
+
+        @Override public void getProgramList() { sent.add("playbill"); }
+
+        @Override public void getChannelBanner(int channelId) { sent.add("banner " + channelId); }
+
+        @Override public void getChannelCategory(int channelId, int page, int size) {
+            sent.add("category " + channelId + " page " + page + " of " + size);
+        }
+
+        @Override public void getChannelVideo(int id, int page, int size, int area, int type, int index) {
+            sent.add("video " + id + " @" + index);
+        }
+
+        @Override public void getChannelChildVideo(int id, int page, int size, int area, int type, int index, int child) {
+            sent.add("child " + id + " @" + index + "." + child);
+        }
+    }
+
+    private static final String PAGE_1 = "{total:2,items:[{id:901,typesetting:4},"
+            + "{id:902,typesetting:3,children:[{id:9021,typesetting:3},{id:9022,typesetting:4}]}]}";
+    private static final String PAGE_2 = "{total:2,items:[{id:907,typesetting:4,children:[{id:9071,typesetting:4}]},"
+            + "{id:908,typesetting:6}]}";
+
+    private Requests requests;
+    private IndexChannelVM vm;
+    private IndexChannelAdapter adapter;
+
+    private void open(int channelId) {
+        AppCompatActivity activity = ChoiceJobsTest.themedActivity();
+        FragmentIndexChannelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                R.layout.fragment_index_channel, null, false);
+        adapter = new IndexChannelAdapter(activity, Fragment.class);
+        binding.contentRecycler.setAdapter(adapter);
+        ModelContext context = new ModelContext() {
+            public Activity context() { return activity; }
+
+            public Context applicationContext() { return activity.getApplication(); }
+
+            public void onChangedData(String action, Object msg) { }
+        };
+        vm = new IndexChannelVM(activity.getApplication(), activity, context, activity.getSupportFragmentManager()) {
+            @Override
+            protected IndexChannelModel createModel(Application application) {
+                return requests = new Requests(application, this);
+            }
+        };
+        vm.setDataBinding(binding);
+        vm.initChannel(new Gson().fromJson("{id:" + channelId + "}", Channel.class));
+        vm.getViewData();
+    }
+
+    private void reply(String tag, String json, int value, int child) {
+        BaseResponseModel<Object> response = new BaseResponseModel<>();
+        response.setData(new Gson().fromJson(json, Object.class)).setCode(200);
+        response.setTAG(tag);
+        response.setValue(value);
+        response.setChildValue(child);
+        vm.onChangedData(tag, response);
+    }
+
+    private static String videos(String... names) {
+        StringBuilder sb = new StringBuilder("[");
+        for (String name : names) {
+            sb.append(sb.length() > 1 ? "," : "").append("{video_name:'").append(name).append("'}");
+        }
+        return sb.append("]").toString();
+    }
+
+    private List<Integer> rowTypes() {
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            types.add(adapter.getItemViewType(i));
+        }
+        return types;
+    }
+
+    @Before
+    public void setUp() {
+        open(9);
+    }
+
+    @Test
+    public void rowsTakeTheirSlotsWhateverOrderTheRepliesComeIn() {
+        assertEquals(Arrays.asList("banner 9", "playbill", "category 9 page 1 of 6"), requests.sent);
+        reply("getChannelCategory", PAGE_1, 0, 0);
+        assertEquals(Arrays.asList("video 901 @0", "child 9021 @1.0", "child 9022 @1.1"), requests.sent.subList(3, 6));
+        reply("getProgramList", "[{program_name:'p1'},{program_name:'p2'}]", 0, 0);
+        reply("getChannelBanner", "[{title:'b1'},{title:'b2'}]", 0, 0);
+        reply("getChannelVideo", "{total:1,items:" + videos("v1", "v2") + "}", 0, 0);
+        reply("getChannelChildVideo", videos("c1"), 1, 1);
+        assertEquals("nothing shown before every video reply", 0, adapter.getItemCount());
+        reply("getChannelChildVideo", videos("c0"), 1, 0);
+        // banner 1, playbill 4, categories 2, footer 0 (a second page remains)
+        assertEquals(Arrays.asList(1, 4, 2, 0), rowTypes());
+    }
+
+    @Test
+    public void loadMoreAsksForTheNextPageWhilePagesRemainAndKeepsEachCategorysTabs() {
+        reply("getChannelBanner", "[{title:'b1'}]", 0, 0);
+        reply("getChannelCategory", PAGE_1, 0, 0);
+        reply("getChannelVideo", "{total:2,items:" + videos("v1") + "}", 0, 0);
+        reply("getChannelChildVideo", videos("c0"), 1, 0);
+        reply("getChannelChildVideo", videos("c1"), 1, 1);
+        requests.sent.clear();
+
+        vm.onLoadMore();
+        assertEquals(Arrays.asList("category 9 page 2 of 6"), requests.sent);
+        reply("getChannelCategory", PAGE_2, 0, 0);
+        // The loop starts at the last category already held (index 1), then the new ones.
+        assertEquals(Arrays.asList("category 9 page 2 of 6", "child 9021 @1.0", "child 9022 @1.1",
+                "child 9071 @2.0", "video 908 @3"), requests.sent);
+        reply("getChannelChildVideo", videos("c0"), 1, 0);
+        reply("getChannelChildVideo", videos("c1"), 1, 1);
+        reply("getChannelChildVideo", videos("h0"), 2, 0);
+        reply("getChannelVideo", "{total:1,items:" + videos("g1") + "}", 3, 0);
+        // 902's first tab still holds its own videos after 907's tab reply.
+        assertEquals("c0", ((List<List<VideoInfo>>) vm.arrayVideo.get(1)).get(0).get(0).getVideo_name());
+        assertEquals("h0", ((List<List<VideoInfo>>) vm.arrayVideo.get(2)).get(0).get(0).getVideo_name());
+        // "more" entry appended to a list with more than one page
+        assertEquals(2, ((List) vm.arrayVideo.get(0)).size());
+
+        requests.sent.clear();
+        vm.onLoadMore();
+        assertEquals("no page after the last", 0, requests.sent.size());
+    }
+
+    @Test
+    public void onlyChannel9AsksForThePlaybillAndNoBannersGiveNoRow() {
+        open(1);
+        assertEquals(Arrays.asList("banner 1", "category 1 page 1 of 6"), requests.sent);
+        reply("getChannelBanner", "[]", 0, 0);
+        reply("getChannelCategory", "{total:1,items:[{id:101,typesetting:4}]}", 0, 0);
+        reply("getChannelVideo", "{total:1,items:" + videos("v1") + "}", 0, 0);
+        // categories only; no footer on the last page
+        assertEquals(Arrays.asList(2), rowTypes());
+    }
+}
