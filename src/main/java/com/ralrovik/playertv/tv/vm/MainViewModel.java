@@ -139,6 +139,8 @@ public class MainViewModel extends BaseViewModel<MainModel, ActivityMainBinding>
             menuList.clear();
             menuList.addAll(list);
             ((MainMenuAdapter) dataBinding.recyclerView.getAdapter()).setDataList(menuList);
+            // Selecting a menu row moves the pager, so the menu starts on the page opened below.
+            dataBinding.recyclerView.setSelectedPosition(selectPosition);
             for (Channel channel : channelList) {
                 // Fragments are added in channel order, so fragment i belongs to menu item i.
                 fragmentList.add(new IndexChannelFragment(channel));
@@ -204,8 +206,9 @@ public class MainViewModel extends BaseViewModel<MainModel, ActivityMainBinding>
     {
         menuList.clear();
         menuList.addAll(channelList);
-        // Marks the channel under the current page as checked. Because the objects are shared,
-        // this also sets the flag in channelList.
+        // Marks the channel under the current page as the only checked one. Because the objects
+        // are shared, this also sets the flags in channelList.
+        for (Channel channel : menuList) channel.setCheck(false);
         menuList.get(position).setCheck(true);
         ((MainMenuAdapter) dataBinding.recyclerView.getAdapter()).setDataList(menuList);
     }

@@ -37,8 +37,8 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
         , OnRefreshLoadMoreListener, IndexChannelCategoryAdapter.CategoryVideoMoreListener {
     /**
      * listData is expected to hold banners at 0, the playbill at 1 and categories at 2. Banners and
-     * playbill take their slots whatever order the responses arrive in (see slotOf), so an absent
-     * banner or playbill shifts the later entries.
+     * the playbill take their slots whatever order the responses arrive in; an absent banner or
+     * playbill shifts the later entries.
      */
     Channel channel;
     //一级recycler的data
@@ -89,7 +89,7 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
             if (channelBanners.size() <= 0) {
                 return;
             }
-            if (slotOf(ChannelBanner.class) >= 0) {
+            if (isRow(0, ChannelBanner.class)) {
                 listData.set(0, channelBanners);
             } else {
                 listData.add(0, channelBanners);
@@ -128,6 +128,10 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
                 int childCSize = channelCategoryList.get(i).getChildChannelCategoryList().size();
                 if (childCSize > 0) {
                     totalValueSize += channelCategoryList.get(i).getChildChannelCategoryList().size();
+                    // Each category with children gets its own list of child slots, kept under its
+                    // position.
+                    childVideoList = new ArrayList<>();
+                    (isRefresh ? arrayVideo : arrayVideoMore).put(i, childVideoList);
                     for (int j = 0; j < channelCategoryList.get(i).getChildChannelCategoryList().size(); j++) {
                         // Adds an empty slot first, so childVideoList.set() can fill it by index
                         // when the response arrives.
@@ -157,23 +161,19 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
             setData();
         } else if ("getChannelChildVideo".equals(type)) {
             List<VideoInfo> vList = GsonParse.parseArrayJsonWithGson(responseModel.getData(), VideoInfo.class);
-            if (isRefresh) {
-                childVideoList.set(responseModel.getChildValue(), vList);
-                arrayVideo.put(responseModel.getValue(), childVideoList);
-            } else {
-                childVideoList.set(responseModel.getChildValue(), vList);
-                arrayVideoMore.put(responseModel.getValue(), childVideoList);
-            }
+            // Fills the child's slot in the list of the category this reply is for.
+            ((List) (isRefresh ? arrayVideo : arrayVideoMore).get(responseModel.getValue())).set(responseModel.getChildValue(), vList);
             dataInputValue.add(responseModel.getValue());
             setData();
         } else if ("getProgramList".equals(type)) {
             List<Playbill> playbillList = GsonParse.parseArrayJsonWithGson(responseModel.getData(), Playbill.class);
-            // Replaces an existing playbill list. Otherwise it inserts one after the banners (if
-            // any), which shifts the categories to the next slot.
-            if (slotOf(Playbill.class) >= 0) {
-                listData.set(slotOf(Playbill.class), playbillList);
+            // Goes right after the banners, if any: replaces an existing playbill list there.
+            // Otherwise it inserts one, which shifts the categories to the next slot.
+            int at = isRow(0, ChannelBanner.class) ? 1 : 0;
+            if (isRow(at, Playbill.class)) {
+                listData.set(at, playbillList);
             } else {
-                listData.add(slotOf(ChannelBanner.class) + 1, playbillList);
+                listData.add(at, playbillList);
             }
             // Render only once the category list is present too.
             if (listData.size() >= 3) {
@@ -183,16 +183,11 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
     }
 
     /**
-     * Index of the listData row whose list starts with an item of kind, or -1.
+     * Whether listData holds at index a non-empty list whose first element is of the given kind.
      */
-    private int slotOf(Class<?> kind) {
-        for (int i = 0; i < listData.size(); i++) {
-            Object row = listData.get(i);
-            if (row instanceof List && ((List) row).size() > 0 && kind.isInstance(((List) row).get(0))) {
-                return i;
-            }
-        }
-        return -1;
+    private boolean isRow(int index, Class<?> kind) {
+        return listData.size() > index && listData.get(index) instanceof List
+                && !((List) listData.get(index)).isEmpty() && kind.isInstance(((List) listData.get(index)).get(0));
     }
 
     /**
