@@ -21,6 +21,7 @@ import com.ralrovik.playertv.tv.ui.activity.MainActivity;
 import com.ralrovik.playertv.tv.ui.activity.VideoInfoActivity;
 import com.ralrovik.playertv.tv.view.PosterVideoView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ChannelPageJobsTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

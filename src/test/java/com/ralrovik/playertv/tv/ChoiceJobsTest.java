@@ -17,6 +17,7 @@ import com.ralrovik.playertv.tv.ui.fragment.main.IndexChoiceFragment;
 import com.ralrovik.playertv.tv.ui.fragment.main.IndexDramaFragment;
 import com.ralrovik.playertv.tv.ui.fragment.main.IndexFilmFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 23: the choice tab and the drama and film tabs, hosted in a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceJobsTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     /** A plain activity with the app's theme. */
     public static AppCompatActivity themedActivity() {

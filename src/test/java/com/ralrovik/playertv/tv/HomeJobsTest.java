@@ -25,6 +25,7 @@ import com.ralrovik.playertv.tv.ui.adapter.MyFragmentPagerAdapter;
 import com.ralrovik.playertv.tv.ui.fragment.index.IndexChannelFragment;
 import com.ralrovik.playertv.tv.utils.LoginUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class HomeJobsTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

@@ -17,6 +17,7 @@ import com.ralrovik.playertv.tv.listener.ModelChangeListener;
 import com.ralrovik.playertv.tv.model.MainModel;
 import com.ralrovik.playertv.tv.model.index.IndexChannelModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import java.util.List;
 /** BaseResponseModel / BaseModel code and message handling, GsonParse, CException messages. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpRulesTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     /** Records what a model hands on: "data:TAG" with the reply, or "error:code:msg". */
     static class Recorder implements ModelChangeListener<Object> {

@@ -17,6 +17,7 @@ import com.ralrovik.playertv.tv.ui.activity.MainActivity;
 import com.ralrovik.playertv.tv.ui.activity.login.LoginActivity;
 import com.ralrovik.playertv.tv.utils.LoginUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import java.util.ArrayList;
 /** Jobs 14 (password login), 15 (register) and 16 (WeChat QR login) on the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {
@@ -114,7 +120,7 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59s", codeButton.getText().toString());
 
-        type(login, R.id.et_register_code, AppTestSupport.server().sentCode("13744440003"));
+        type(login, R.id.et_register_code, AppTestSupport.sentCode("13744440003"));
         type(login, R.id.et_register_pwd, "secret3");
         type(login, R.id.et_register_repwd, "secret4");
         assertEquals("确认密码不一致", press(login, "注册"));

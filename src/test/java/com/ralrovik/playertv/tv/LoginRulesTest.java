@@ -13,6 +13,7 @@ import com.ralrovik.playertv.tv.http.GsonParse;
 import com.ralrovik.playertv.tv.ui.activity.login.LoginActivity;
 import com.ralrovik.playertv.tv.utils.LoginUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

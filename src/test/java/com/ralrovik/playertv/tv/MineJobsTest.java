@@ -22,6 +22,7 @@ import com.ralrovik.playertv.tv.ui.activity.mine.MineChasingActivity;
 import com.ralrovik.playertv.tv.ui.activity.mine.MineCollectActivity;
 import com.ralrovik.playertv.tv.ui.activity.mine.SettingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 13: the mine page opened from the home header, logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

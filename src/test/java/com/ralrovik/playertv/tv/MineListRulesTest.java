@@ -26,6 +26,7 @@ import com.ralrovik.playertv.tv.entry.MineHistory;
 import com.ralrovik.playertv.tv.ui.activity.IndexMineActivity;
 import com.ralrovik.playertv.tv.ui.adapter.mine.LookHistoryAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ import java.util.Arrays;
 /** Rules of the mine lists: chasing and collect selection and delete, history watch-time text. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListRulesTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

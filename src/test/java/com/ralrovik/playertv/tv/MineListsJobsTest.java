@@ -27,6 +27,7 @@ import com.ralrovik.playertv.tv.ui.activity.IndexMineActivity;
 import com.ralrovik.playertv.tv.ui.activity.VideoInfoActivity;
 import com.ralrovik.playertv.tv.ui.adapter.NumberOfEpisodesAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ import java.util.Scanner;
 /** Jobs 17-19: the watch history, chasing and collect lists opened from the mine screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsJobsTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {
@@ -227,7 +233,7 @@ public class MineListsJobsTest {
 
     static JsonObject postJson(String path, String token, String json) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.server().url() + path)
+            HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.url() + path)
                     .openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);

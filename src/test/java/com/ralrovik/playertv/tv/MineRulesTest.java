@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrovik.playertv.tv.ui.activity.IndexMineActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 /** MineHistoryAdapter's five-row limit and the mine page's "more" (job 13 shows the over-five side). */
 @RunWith(RobolectricTestRunner.class)
 public class MineRulesTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

@@ -34,6 +34,7 @@ import com.ralrovik.playertv.tv.ui.activity.BigImgActivity;
 import com.ralrovik.playertv.tv.ui.activity.MainActivity;
 import com.ralrovik.playertv.tv.ui.activity.PlaybillDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaybillJobsTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

@@ -21,6 +21,7 @@ import com.ralrovik.playertv.tv.ui.activity.PlayerActivity;
 import com.ralrovik.playertv.tv.ui.activity.VideoInfoActivity;
 import com.ralrovik.playertv.tv.vm.PlayerController;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ import java.time.Duration;
 /** Job 10: play from the detail screen, episode and speed menus, progress sent to the server, no data. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {
@@ -47,7 +53,7 @@ public class PlayerJobsTest {
     }
 
     static String episodeUrl(int video, int episode) {
-        return AppTestSupport.server().url() + "media/" + video + "/" + episode + ".m3u8";
+        return AppTestSupport.url() + "media/" + video + "/" + episode + ".m3u8";
     }
 
     /** The server's watch time of the episode (-1 without a log). */

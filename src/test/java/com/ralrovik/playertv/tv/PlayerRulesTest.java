@@ -7,6 +7,7 @@ import com.pili.pldroid.player.widget.PLVideoView;
 import com.ralrovik.playertv.tv.entry.ExtraModel;
 import com.ralrovik.playertv.tv.entry.VideoInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 /** PlayerViewModel's resume rule: which episode opens, and from where, by the watch log. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerRulesTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

@@ -19,6 +19,7 @@ import com.ralrovik.playertv.tv.ui.activity.MainActivity;
 import com.ralrovik.playertv.tv.ui.activity.SearchActivity;
 import com.ralrovik.playertv.tv.ui.activity.VideoInfoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import java.util.List;
 /** Job 6: search from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.ralrovik.playertv.tv.ui.activity.MainActivity;
 import com.ralrovik.playertv.tv.ui.activity.mine.AboutActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ import java.io.File;
 /** Jobs 5 (update check) and 21 (About), and the version rule: an update is offered only when newer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobsTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     private Application app;
 

@@ -22,6 +22,7 @@ import com.ralrovik.playertv.tv.entry.VideoInfo;
 import com.ralrovik.playertv.tv.http.GsonParse;
 import com.ralrovik.playertv.tv.ui.activity.VideoInfoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ import java.util.Set;
 /** Jobs 7, 8 and 9: the video detail, chasing a series and collecting a video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailJobsTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

@@ -4,6 +4,7 @@ import static com.ralrovik.playertv.tv.SearchJobsTest.text;
 import static com.ralrovik.playertv.tv.VideoDetailJobsTest.open;
 import static org.junit.Assert.assertEquals;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 /** VideoInfoVM's "hot • VIP •" tag: watches in plain digits, in 万 ("w") or in 亿, rounded up. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoInfoRulesTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void setUp() {

@@ -20,6 +20,7 @@ import com.ralrovik.playertv.tv.http.BaseResponseModel;
 import com.ralrovik.playertv.tv.http.GsonParse;
 import com.ralrovik.playertv.tv.ui.activity.SearchActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import java.util.Arrays;
 /** SearchVM's data slots: 0 keyboard, 1 guesses, 2 results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRulesTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     private SearchActivity a;
     private SearchVM vm;
