@@ -3,6 +3,7 @@ package com.ralrovik.playertv.tv;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import apiserver.ApiServer;
 
@@ -71,6 +72,13 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Measures and lays out a view tree on a 1280x720 TV screen. */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 720);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -56,9 +56,7 @@ public class MineJobsTest {
         RecyclerView history = mine.findViewById(R.id.look_history_recycler);
         RecyclerView menu = mine.findViewById(R.id.more_recycler);
         AppTestSupport.waitFor(rows + " history rows", () -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1280, 720);
+            AppTestSupport.layout(root);
             return history.getChildCount() == rows && menu.getChildCount() > 0;
         });
         return mine;

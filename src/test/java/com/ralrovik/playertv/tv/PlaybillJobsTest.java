@@ -62,11 +62,6 @@ public class PlaybillJobsTest {
         AppTestSupport.server();
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1280, 720);
-    }
 
     private static <T extends android.app.Activity> T start(Class<T> type, ExtraModel extra) {
         Bundle bundle = new Bundle();
@@ -87,13 +82,13 @@ public class PlaybillJobsTest {
         View home = main.getWindow().getDecorView();
         androidx.leanback.widget.VerticalGridView menu = main.findViewById(R.id.recycler_view);
         AppTestSupport.waitFor("menu", () -> {
-            layout(home);
+            AppTestSupport.layout(home);
             return menu.getChildCount() > 1;
         });
         menu.setSelectedPosition(1); // focus down to 生活 (channel 9)
         RecyclerView[] row = new RecyclerView[1];
         AppTestSupport.waitFor("playbill row", () -> {
-            layout(home);
+            AppTestSupport.layout(home);
             row[0] = home.findViewById(R.id.playbill_recycler);
             return row[0] != null && row[0].getChildCount() == 3;
         });
@@ -169,7 +164,7 @@ public class PlaybillJobsTest {
         PlaybillDetailActivity detail = start(PlaybillDetailActivity.class, extra);
         RecyclerView images = detail.findViewById(R.id.host_img_recycler);
         AppTestSupport.waitFor("host images", () -> {
-            layout(detail.getWindow().getDecorView());
+            AppTestSupport.layout(detail.getWindow().getDecorView());
             return images.getChildCount() == 3;
         });
         images.getChildAt(1).findViewById(R.id.item).performClick();
@@ -188,7 +183,7 @@ public class PlaybillJobsTest {
 
         ImageView shown = pager.findViewWithTag(2);
         AppTestSupport.waitFor("image loaded", () -> {
-            layout(viewer.getWindow().getDecorView());
+            AppTestSupport.layout(viewer.getWindow().getDecorView());
             Drawable d = shown.getDrawable();
             return d instanceof BitmapDrawable && d.getIntrinsicWidth() > 0;
         });

@@ -45,14 +45,14 @@ public class StartApp {
         ViewGroup menu = activity.findViewById(R.id.recycler_view);
         View root = activity.getWindow().getDecorView();
         AppTestSupport.waitFor("channels", () -> {
-            layout(root);
+            AppTestSupport.layout(root);
             return menu.getChildCount() > 0;
         });
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        layout(root);
+        AppTestSupport.layout(root);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < menu.getChildCount(); i++) {
             names.add(texts(menu.getChildAt(i)));
@@ -69,11 +69,6 @@ public class StartApp {
         server.stop();
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1280, 720);
-    }
 
     private static String texts(View view) {
         if (view instanceof TextView) {
