@@ -68,7 +68,7 @@ public class PlayerJobsTest {
         return value >= expected && value < expected + 1000;
     }
 
-    private static void pickFromPopup(PlayerController controller, int position) {
+    static void pickFromPopup(PlayerController controller, int position) {
         PopupWindow popup = controller.getWindow_2();
         assertTrue(popup.isShowing());
         RecyclerView list = (RecyclerView) popup.getContentView();

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.pili.pldroid.player.widget.PLVideoView;
 import com.ralrovik.playertv.tv.entry.ExtraModel;
 import com.ralrovik.playertv.tv.entry.VideoInfo;
+import com.ralrovik.playertv.tv.vm.PlayerController;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** PlayerViewModel's resume rule: which episode opens, and from where, by the watch log. */
+/** PlayerViewModel's resume rule (which episode opens, and from where, by the watch log) and the speed menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerRulesTest {
 
@@ -60,5 +61,19 @@ public class PlayerRulesTest {
         String token = AppTestSupport.loginAs("13900000311");
         AppTestSupport.post("api/watch", token, "videoListId=6001&watchTime=45000");
         assertEquals(45000, play(byId("6"), PlayerJobsTest.episodeUrl(6, 1)).getStartPosition());
+    }
+
+    /** The speed menu's 0.75X, 1.25X and 1.5X rows set those speeds on the player. */
+    @Test
+    public void speedMenuSetsTheChosenSpeed() {
+        PLVideoView video = play(byId("3"), PlayerJobsTest.episodeUrl(3, 1));
+        PlayerController controller = (PlayerController) video.getChildAt(0);
+        StringBuilder speeds = new StringBuilder();
+        for (int row : new int[]{1, 3, 4}) {
+            controller.findViewById(R.id.tv_speed).performClick();
+            PlayerJobsTest.pickFromPopup(controller, row);
+            speeds.append(video.getPlaySpeed()).append(' ');
+        }
+        assertEquals("0.75 1.25 1.5 ", speeds.toString());
     }
 }

@@ -35,10 +35,10 @@ public class MenuEntry {
     public static List<MenuEntry> getSpeedMenuList() {
         List<MenuEntry> list = new ArrayList<>();
         list.add(new MenuEntry("0.5X", "1", 65538, false));
-        list.add(new MenuEntry("0.75X", "2", 22020128, false));
+        list.add(new MenuEntry("0.75X", "2", 196612, false));
         list.add(new MenuEntry("1.0X", "3", 65537, true));
-        list.add(new MenuEntry("1.25X", "4", 38797344, false));
-        list.add(new MenuEntry("1.5X", "5", 50331680, false));
+        list.add(new MenuEntry("1.25X", "4", 327684, false));
+        list.add(new MenuEntry("1.5X", "5", 196610, false));
         list.add(new MenuEntry("2.0X", "6", 262146, false));
         return list;
     }

@@ -28,8 +28,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // observers.
         adapter.setHasStableIds(true);
         adapter.setListener(viewModel);
-        // The selected position is set before the adapter is attached, starting at the first menu
-        // item.
+        // The selected position is set before the adapter is attached; MainViewModel moves it to the
+        // page the pager opens on once the channels arrive.
         databinding.recyclerView.setSelectedPosition(0);
         databinding.recyclerView.setAdapter(adapter);
         databinding.recyclerView.setFocusScrollStrategy(0);

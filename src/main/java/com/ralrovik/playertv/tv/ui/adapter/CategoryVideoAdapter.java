@@ -69,6 +69,8 @@ public class CategoryVideoAdapter extends BaseRecyclerViewAdapter<VideoInfo, Ite
         databinding.item.getTv_score().setText(videoInfo.getVideo_score());
 
 //        视频标签描述（当为0时数据为vip状态，当非零时数据为文案内容）
+        databinding.item.getTv_vip().setVisibility(View.GONE);
+        databinding.item.getTv_label().setVisibility(View.GONE);
         if (videoInfo.getVideo_label() == 0) {
             if (videoInfo.getIs_vip() == 1) {
                 databinding.item.getTv_vip().setVisibility(View.VISIBLE);

@@ -133,8 +133,8 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
                     childVideoList = new ArrayList<>();
                     (isRefresh ? arrayVideo : arrayVideoMore).put(i, childVideoList);
                     for (int j = 0; j < channelCategoryList.get(i).getChildChannelCategoryList().size(); j++) {
-                        // Adds an empty slot first, so childVideoList.set() can fill it by index
-                        // when the response arrives.
+                        // Adds an empty slot first, so the reply fills it by index in this
+                        // category's list in the map.
                         childVideoList.add(new ArrayList<>());
                         model.getChannelChildVideo(channelCategoryList.get(i).getChildChannelCategoryList().get(j).getId(), 0, 1, 0, 0, i, j);
                     }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -14,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.ralrovik.playertv.tv.ChoiceJobsTest;
 import com.ralrovik.playertv.tv.R;
+import com.ralrovik.playertv.tv.base.RecyclerViewHolder;
 import com.ralrovik.playertv.tv.databinding.FragmentIndexChannelBinding;
 import com.ralrovik.playertv.tv.entry.VideoInfo;
 import com.ralrovik.playertv.tv.entry.index.Channel;
@@ -21,7 +24,9 @@ import com.ralrovik.playertv.tv.http.BaseResponseModel;
 import com.ralrovik.playertv.tv.listener.ModelChangeListener;
 import com.ralrovik.playertv.tv.listener.ModelContext;
 import com.ralrovik.playertv.tv.model.index.IndexChannelModel;
+import com.ralrovik.playertv.tv.ui.adapter.CategoryVideoAdapter;
 import com.ralrovik.playertv.tv.ui.adapter.index.IndexChannelAdapter;
+import com.ralrovik.playertv.tv.view.PosterVideoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,5 +183,22 @@ public class IndexChannelRulesTest {
         reply("getChannelVideo", "{total:1,items:" + videos("v1") + "}", 0, 0);
         // categories only; no footer on the last page
         assertEquals(Arrays.asList(2), rowTypes());
+    }
+
+    /** A reused poster shows the badges of the video bound last: VIP, then 推荐, then none. */
+    @Test
+    public void aReusedPosterShowsOnlyItsOwnVideosBadges() {
+        AppCompatActivity activity = ChoiceJobsTest.themedActivity();
+        CategoryVideoAdapter grid = new CategoryVideoAdapter(activity);
+        RecyclerViewHolder holder = grid.createViewHolder(new FrameLayout(activity), 0);
+        PosterVideoView poster = (PosterVideoView) holder.itemView;
+        StringBuilder shown = new StringBuilder();
+        for (String video : new String[]{"{is_vip:1}", "{video_label:1}", "{is_vip:0}"}) {
+            grid.setDataList(Arrays.asList(new Gson().fromJson(video, VideoInfo.class)));
+            grid.bindViewHolder(holder, 0);
+            shown.append(poster.getTv_vip().getVisibility() == View.VISIBLE ? "VIP" : "")
+                    .append(poster.getTv_label().getVisibility() == View.VISIBLE ? "label" : "").append('|');
+        }
+        assertEquals("VIP|label||", shown.toString());
     }
 }
