@@ -91,6 +91,56 @@ public class MineListRulesTest {
     }
 
     @Test
+    public void chasingChoiceSurvivesScrollingAndDeleteSendsOnlyTheTickedRows() {
+        token = loginAs("13900000183");
+        MineListsJobsTest.postJson("api/user/add-chasing", token,
+                "[{\"videoId\":1},{\"videoId\":2},{\"videoId\":3},{\"videoId\":4},{\"videoId\":5},{\"videoId\":6},{\"videoId\":7},{\"videoId\":8},{\"videoId\":9},{\"videoId\":10}]");
+        Activity chasing = open(IndexMineActivity.class, R.id.item_chasing);
+        RecyclerView list = chasing.findViewById(R.id.recycler);
+        waitFor("chasing rows", () -> list.getAdapter().getItemCount() == 10);
+        byText(chasing, "\u7f16\u8f91").performClick();
+        byText(chasing, "\u5168\u9009").performClick();   // all, then untick the newest row
+        layout(chasing);
+        list.getChildAt(0).performClick();
+        list.scrollToPosition(9);
+        layout(chasing);
+        list.scrollToPosition(0);
+        layout(chasing);
+        assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.check)).isChecked());
+        assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.check)).isChecked());
+        byText(chasing, "\u5220\u9664").performClick();
+        waitFor("server drops nine", () -> MineListsJobsTest.chasingIds(token).size() == 1);
+        assertEquals(Arrays.asList(10), MineListsJobsTest.chasingIds(token));
+    }
+
+    @Test
+    public void collectRowTappedBeforeEditIsNotDeletedAndEditAfterDeleteStartsEmpty() {
+        token = loginAs("13900000193");
+        for (int v = 6; v <= 8; v++) {
+            post("api/user/like-collect", token, "videoId=" + v + "&videoListId=0&likeCollectType=1&isDel=0");
+        }
+        Activity collect = open(IndexMineActivity.class, R.id.item_collect);
+        TextView right = (TextView) ((ViewGroup) collect.findViewById(R.id.top_bar)).getChildAt(2);
+        waitFor("rows", () -> right.getText().length() > 0);
+        layout(collect);
+        RecyclerView outer = collect.findViewById(R.id.collect_recycler);
+        ((RecyclerView) outer.getChildAt(0)).getChildAt(0).performClick();   // video 8, before edit
+        right.performClick();
+        layout(collect);
+        RecyclerView rows = (RecyclerView) outer.getChildAt(0);
+        rows.getChildAt(1).performClick();                                  // video 7
+        rows.getChildAt(2).performClick();                                  // video 6
+        TextView del = collect.findViewById(R.id.tv_del_num);
+        del.performClick();
+        waitFor("edit left", () -> right.getText().toString().equals("\u7f16\u8f91"));
+        assertEquals(1, post("api/user/like-collect-list", token, "searchType=1&page=1&limit=100")
+                .getAsJsonObject("data").get("count").getAsInt());
+        right.performClick();
+        assertEquals("\u5168\u9009 \u5220\u9664",
+                ((TextView) collect.findViewById(R.id.all_chose)).getText() + " " + del.getText());
+    }
+
+    @Test
     public void collectEmptyListShowsTheEmptyStateWithoutEdit() {
         loginAs("13900000191");
         Activity collect = open(IndexMineActivity.class, R.id.item_collect);

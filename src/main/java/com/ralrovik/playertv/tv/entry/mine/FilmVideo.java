@@ -25,6 +25,7 @@ public class FilmVideo implements Serializable {
     VideoInfo videoInfo;
     @SerializedName("videoList")
     List<VideoDetail> videoList;
+    boolean check;
 
     public int getId() {
         return id;
@@ -59,5 +60,13 @@ public class FilmVideo implements Serializable {
 
     public int getFilm_id() {
         return film_id;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
     }
 }

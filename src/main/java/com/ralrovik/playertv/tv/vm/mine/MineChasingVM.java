@@ -152,6 +152,7 @@ public class MineChasingVM extends BaseViewModel<MineChasingModel, ActvityMineCh
 
     @Override
     public void checkItems(boolean isCheck, FilmVideo item, int position) {
+        item.setCheck(isCheck);
         if (isCheck) {
             delItem.put(position, item);
         } else {

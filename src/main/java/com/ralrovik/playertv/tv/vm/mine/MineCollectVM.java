@@ -104,12 +104,12 @@ public class MineCollectVM extends BaseViewModel<MineCollectModel, ActivityMineC
     @Override
     public void doRight() {
         isEdit = !isEdit;
-        if (!isEdit) {
-            deleteList.clear();
-            for (MineLikeCollect item : allList) {
-                item.setCheck(false);
-            }
+        deleteList.clear();
+        for (MineLikeCollect item : allList) {
+            item.setCheck(false);
         }
+        dataBinding.tvDelNum.setText("\u5220\u9664");
+        dataBinding.allChose.setText("\u5168\u9009");
         dataBinding.topBar.setRightText(isEdit ? "\u53d6\u6d88" : "\u7f16\u8f91");
         collectAdapter.setEdit(isEdit);
         dataBinding.bottomLayout.setVisibility(isEdit ? View.VISIBLE : View.GONE);
@@ -128,6 +128,7 @@ public class MineCollectVM extends BaseViewModel<MineCollectModel, ActivityMineC
 
     @Override
     public void selectCollect(MineLikeCollect item, boolean isSelect) {
+        item.setCheck(isSelect);
         if (isSelect) {
             deleteList.add(item);
             if (deleteList.size() == allList.size()) {

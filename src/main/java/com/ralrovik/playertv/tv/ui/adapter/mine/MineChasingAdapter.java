@@ -15,11 +15,10 @@ import com.ralrovik.uitis.LoadImageUtil;
 public class MineChasingAdapter extends BaseRecyclerViewAdapter<FilmVideo, ItemMineChasingBinding> {
 
 	/**
-	 * showCheck switches the rows into checkbox mode. checkAll gives every box the same state.
+	 * showCheck switches the rows into checkbox mode. setCheckAll sets every item's choice.
 	 * Both setters redraw all rows.
 	 */
 	boolean showCheck;
-	boolean checkAll;
 
 	public void setShowCheck(boolean showCheck) {
 		this.showCheck = showCheck;
@@ -27,7 +26,7 @@ public class MineChasingAdapter extends BaseRecyclerViewAdapter<FilmVideo, ItemM
 	}
 
 	public void setCheckAll(boolean checkAll) {
-		this.checkAll = checkAll;
+		for (FilmVideo film : mList) film.setCheck(checkAll);
 		notifyDataSetChanged();
 	}
 
@@ -56,10 +55,8 @@ public class MineChasingAdapter extends BaseRecyclerViewAdapter<FilmVideo, ItemM
 
 		LoadImageUtil.loadChatImage(mContext, info.getVideo_image(), databinding.ivCover, R.color.hint_text_color);
 		databinding.check.setVisibility(showCheck ? View.VISIBLE : View.GONE);
-		// Leaving check mode clears each box. In check mode each box takes checkAll on every bind,
-		// so a per-item choice does not survive a redraw.
-		if (!showCheck) databinding.check.setChecked(false);
-		if (showCheck) databinding.check.setChecked(checkAll);
+		// Each box shows its item's choice, so it survives a redraw.
+		databinding.check.setChecked(film.isCheck());
 		databinding.tvInfo2.setText(info.getCreate_time() + " ﹒" + info.getVideoTypeStr());
 		// Visibility follows tvInfo3's text after setInfo, so the view is hidden when the binding
 		// left it empty.

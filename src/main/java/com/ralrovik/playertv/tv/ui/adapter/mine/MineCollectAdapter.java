@@ -45,7 +45,7 @@ public class MineCollectAdapter extends BaseRecyclerViewAdapter<MineLikeCollect,
 		databinding.checkBtn.setVisibility(isEdit ? View.VISIBLE : View.GONE);
 		databinding.checkBtn.setChecked(collect.isCheck());
 		// A row click flips check_btn whatever isEdit is. It then reports the item and the new
-		// state, if a listener is set.
+		// state, if a listener is set; entering edit mode (doRight) drops a choice made before.
 		holder.getItemView().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
