@@ -1,5 +1,6 @@
 package com.ralrovik.playertv.tv;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 /** Jobs 5 (update check) and 21 (About), and the version rule: an update is offered only when newer. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,9 +79,9 @@ public class UpdateJobsTest {
         assertEquals("package:" + app.getPackageName(), next.getDataString());
     }
 
-    /** Job 21 and job 5 granted: "V1.1", check version → notice → accept → the package is downloaded. */
+    /** Job 21 and job 5 granted: "V1.1", check version → notice → accept → download → the installer. */
     @Test
-    public void aboutShowsVersionAndDownloadsTheUpdate() {
+    public void aboutShowsVersionAndDownloadsTheUpdate() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         TextView version = about.findViewById(R.id.tv_version);
@@ -90,6 +93,13 @@ public class UpdateJobsTest {
         AppTestSupport.waitFor("package download", () -> apk.length() > 0
                 && !ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("正在下载", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(Files.readAllBytes(apk.toPath()), in.readAllBytes());
+        }
     }
 
     /** Rule: a server version equal to the installed one offers nothing. */
