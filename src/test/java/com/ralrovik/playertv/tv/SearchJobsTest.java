@@ -25,13 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: search from the home screen. */
+/** Job 6: search from the home screen (a window of the size that root() lays out). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class SearchJobsTest {
 
     @After
@@ -76,7 +78,7 @@ public class SearchJobsTest {
         waitFor("results", () -> text(a, R.id.tv_result_title).equals("全部的\"西游记\"结果"));
         RecyclerView tabs = a.findViewById(R.id.result_layout).findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("电视剧", "动漫"), texts(root(a, tabs)));
-        tabs.getChildAt(0).performClick();
+        // The second tab is pressed first, as a user would.
         tabs.getChildAt(1).performClick();
         waitFor("second tab", () -> page(a) != null && texts(root(a, page(a))).size() == 20);
         assertEquals("西游记", texts(page(a)).get(0));
@@ -98,11 +100,18 @@ public class SearchJobsTest {
         ((View) find(hot, "山海情").getParent()).performClick();
         assertEquals(View.GONE, hotLayout.getVisibility());
         waitFor("hot search", () -> text(a, R.id.tv_result_title).equals("全部的\"山海情\"结果"));
+
+        // A second search with two tabs: the second one is chosen again.
+        find(root, "清空").performClick();
+        find(root, "X").performClick();
+        waitFor("second search", () -> text(a, R.id.tv_result_title).equals("全部的\"西游记\"结果"));
+        ((ViewGroup) a.findViewById(R.id.result_layout).findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        waitFor("its second tab", () -> page(a) != null && texts(root(a, page(a))).indexOf("西游记") == 0);
     }
 
-    /** The shown result page (the visible list in the result container). */
+    /** The shown result page (the visible list in the result column's page container). */
     private static RecyclerView page(Activity a) {
-        ViewGroup content = a.findViewById(R.id.search_result_content);
+        ViewGroup content = root(a, a).findViewById(R.id.search_result_content);
         for (int i = 0; i < content.getChildCount(); i++) {
             if (content.getChildAt(i).getVisibility() == View.VISIBLE) {
                 return (RecyclerView) content.getChildAt(i);

@@ -11,10 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrovik.playertv.tv.R;
 import com.ralrovik.playertv.tv.vm.SearchVM;
 
-/**
- * search_result_content, the result fragments' container, is reached through the fragment manager,
- * not kept here.
- */
 public class ActivitySearchBindingImpl extends ActivitySearchBinding {
 
     @Nullable

@@ -21,17 +21,19 @@ public class LayoutSearchResultBindingImpl extends LayoutSearchResultBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_result_title, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.search_result_content, 3);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutSearchResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutSearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
         this.resultLayout.setTag(null);

@@ -75,9 +75,10 @@ public class SearchResultVM extends BaseViewModel<SearchResultModel, FragmentSea
             pageTotal = searchResult.getTotal();
             // A page without a group at dataPosition is ignored.
             if (searchResult.getResultList().size() > dataPosition) {
+                dataList.remove(null);
                 dataList.add(searchResult.getResultList().get(dataPosition).getVideoInfoList());
-                // The load-more placeholder is added only when there is more than one page.
-                if (pageTotal > 1) {//加载更多
+                // The old placeholder goes first; a new one is added only while pages remain.
+                if (pageTotal > pageIndex) {//加载更多
                     dataList.add(null);
                 }
                 searchResultAdapter.setDataList(dataList);

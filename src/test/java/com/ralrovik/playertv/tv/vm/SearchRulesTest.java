@@ -8,9 +8,13 @@ import static com.ralrovik.playertv.tv.SearchJobsTest.text;
 import static com.ralrovik.playertv.tv.SearchJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrovik.playertv.tv.AppTestSupport;
 import com.ralrovik.playertv.tv.R;
@@ -26,12 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 
-/** SearchVM's data slots: 0 keyboard, 1 guesses, 2 results. */
+/** SearchVM's data slots: 0 keyboard, 1 guesses, 2 results (a window of the size root() lays out). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class SearchRulesTest {
 
     @After
@@ -99,6 +107,45 @@ public class SearchRulesTest {
         vm.onChangedData("searchVideo", result);
         waitFor("results", () -> text(a, R.id.tv_result_title).equals("全部的\"西游记\"结果"));
         assertEquals(Arrays.asList("西游记", "西游记后传"), texts(root(a, a.findViewById(R.id.guess_recycler))));
+    }
+
+    @Test
+    public void aPageTakesTheFooterBeforeItAndOnlyPagesLeftGetOne() {
+        type("X");
+        waitFor("results", () -> text(a, R.id.tv_result_title).contains("西游记"));
+        tabs().getChildAt(1).performClick();
+        waitFor("second tab", () -> ReflectionHelpers.getField(vm.resultFragments.get(1), "viewModel") != null);
+        SearchResultVM page = ReflectionHelpers.getField(vm.resultFragments.get(1), "viewModel");
+        JsonObject more = post("api/video-search-list", null, "keyword=西游记&page=2&limit=20");
+        more.getAsJsonObject("data").addProperty("total", 3);
+        // Page 2 of 3: one footer, last. Page 3 of 3: none.
+        for (int p = 2; p <= 3; p++) {
+            ReflectionHelpers.setField(page, "pageIndex", p);
+            page.onChangedData("searchVideo", reply(more.toString()));
+            assertEquals(p == 2 ? 1 : 0, Collections.frequency(page.dataList, null));
+            assertEquals(p == 2, page.dataList.get(page.dataList.size() - 1) == null);
+        }
+    }
+
+    @Test
+    public void withFocusInTheResultsThePageMovesWithItsColumn() {
+        type("X");
+        waitFor("results", () -> text(a, R.id.tv_result_title).contains("西游记"));
+        tabs().getChildAt(0).requestFocus();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View column = root(a, a).findViewById(R.id.result_layout);
+        assertEquals(0, left(column));
+        assertEquals(column.getPaddingLeft(), left(a.findViewById(R.id.search_result_content)));
+    }
+
+    private ViewGroup tabs() {
+        return root(a, a).findViewById(R.id.result_layout).findViewById(R.id.recycler_view);
+    }
+
+    private static int left(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return xy[0];
     }
 
     private static BaseResponseModel reply(String json) {

@@ -50,10 +50,10 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     String searchWord = "";
     SearchListener searchListener;
     /**
-     * clickItem and switchItem ignore an index equal to this value. It starts at 1 and is not
-     * reset when results are rebound.
+     * clickItem and switchItem ignore an index equal to this value, the tab shown. Binding the
+     * results shows tab 0 and sets it back to 0.
      */
-    int selectPosition = 1;
+    int selectPosition = 0;
 
     int adapterPosition = 0;
 
@@ -274,6 +274,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindSearchResult(RecyclerView.ViewHolder holder ,int position){
         SearchResultEntry entry = (SearchResultEntry) content.get(position);
         final List<SearchResult> list = entry.getResultList();
+        selectPosition = 0;
         // With results, the title quotes searchWord. With no results, it shows the "not found"
         // text instead.
         String titleStr = "<font color=\"#ffffff\">"+ (list.size() > 0 ? "全部的</font><font color=\"#fe9500\">\"" + searchWord + "\"</font>" : "未搜索到") + "<font color=\"#ffffff\">结果</font>";
