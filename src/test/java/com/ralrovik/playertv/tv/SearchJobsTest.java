@@ -81,6 +81,7 @@ public class SearchJobsTest {
         // The second tab is pressed first, as a user would.
         tabs.getChildAt(1).performClick();
         waitFor("second tab", () -> page(a) != null && texts(root(a, page(a))).size() == 20);
+        assertEquals(Arrays.asList(false, true), Arrays.asList(tabs.getChildAt(0).isSelected(), tabs.getChildAt(1).isSelected()));
         assertEquals("西游记", texts(page(a)).get(0));
 
         // Moving down to the footer loads the tab's next page.

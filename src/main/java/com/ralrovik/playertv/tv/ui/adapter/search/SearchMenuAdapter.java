@@ -39,7 +39,8 @@ public class SearchMenuAdapter extends BaseRecyclerViewAdapter<SearchResult, Ite
     public void onBindItemHolder(RecyclerViewHolder holder, final int position) {
         final SearchResult entry = mList.get(position);
         ((ItemMainMenuBinding) databinding).tvName.setText(entry.getChannel_name());
-        // A checked entry becomes the selected row when bound.
+        // A checked entry becomes the selected row when bound; any other row is shown unselected.
+        holder.getItemView().setSelected(false);
         if (entry.isCheck()){
             lastPosition = position;
             lastView = holder.getItemView();
