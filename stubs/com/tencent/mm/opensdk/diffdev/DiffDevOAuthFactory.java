@@ -21,6 +21,8 @@ public class DiffDevOAuthFactory {
 
     public static IDiffDevOAuth getDiffDevOAuth() {
         return new IDiffDevOAuth() {
+            private final Handler handler = new Handler(Looper.getMainLooper());
+
             @Override
             public boolean auth(String appId, String scope, String nonceStr, String timeStamp,
                                 String signature, OAuthListener listener) {
@@ -29,9 +31,19 @@ public class DiffDevOAuthFactory {
                     return false;
                 }
                 String request = appId + nonceStr + timeStamp + signature;
-                new Handler(Looper.getMainLooper()).post(
-                        () -> listener.onAuthGotQrcode(null, qrImage(request)));
+                handler.post(() -> listener.onAuthGotQrcode(null, qrImage(request)));
                 return true;
+            }
+
+            @Override
+            public boolean stopAuth() {
+                handler.removeCallbacksAndMessages(null);
+                return true;
+            }
+
+            @Override
+            public void detach() {
+                stopAuth();
             }
         };
     }

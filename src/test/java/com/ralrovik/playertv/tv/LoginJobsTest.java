@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -103,6 +104,8 @@ public class LoginJobsTest {
         assertEquals("用户0002", ((TextView) main.findViewById(R.id.nick_name)).getText().toString());
         assertEquals("用户0002", ((TextView) mine.findViewById(R.id.nick_name)).getText().toString());
         assertEquals(View.GONE, mine.findViewById(R.id.no_login_layout).getVisibility());
+        // the password never reaches the system log
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("secret1")));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralrovik.playertv.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
 import com.pili.pldroid.player.widget.PLVideoView;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** PlayerViewModel's resume rule (which episode opens, and from where, by the watch log) and the speed menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,19 @@ public class PlayerRulesTest {
         String token = AppTestSupport.loginAs("13900000311");
         AppTestSupport.post("api/watch", token, "videoListId=6001&watchTime=45000");
         assertEquals(45000, play(byId("6"), PlayerJobsTest.episodeUrl(6, 1)).getStartPosition());
+    }
+
+    /** A film whose episode list comes back empty plays nothing and shows no error. */
+    @Test
+    public void filmWithoutEpisodesPlaysNothing() {
+        ExtraModel extra = new ExtraModel();
+        extra.obj = new Gson().fromJson("{\"id\":99999,\"video_type\":0}", VideoInfo.class);
+        PLVideoView video = PlayerJobsTest.player(extra).get().findViewById(R.id.video_view);
+        AppTestSupport.settle();
+        long replied = System.currentTimeMillis() + 500;
+        AppTestSupport.waitFor("episode reply", () -> System.currentTimeMillis() > replied);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(video.getVideoPath());
     }
 
     /** The speed menu's 0.75X, 1.25X and 1.5X rows set those speeds on the player. */

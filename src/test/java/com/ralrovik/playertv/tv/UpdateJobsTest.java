@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,35 +60,53 @@ public class UpdateJobsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** Job 5 from the home screen, storage not granted: notice → accept → the "去设置" dialog → app settings. */
+    private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    /**
+     * Job 5 from the home screen, storage never asked for: notice → accept → the system prompt;
+     * once denied for good, About's check → accept → the "去设置" dialog → app settings.
+     */
     @Test
-    public void homeStartOffersUpdateAndAsksForStorageSettings() {
+    public void homeStartAsksForStorageThenSettingsOnceDenied() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog notice = waitForNotice();
         assertEquals("发现新版本 V1.2", shadowOf(notice).getTitle().toString());
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.waitFor("idle", () -> true);
+        assertArrayEquals(STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // "don't ask again" in the prompt: denied, and no rationale to show
+        main.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        findText(about.getWindow().getDecorView(), "检查更新").performClick();
+        waitForNotice().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitFor("idle", () -> true);
+        assertNull(shadowOf(about).getLastRequestedPermission());
         Dialog settings = ShadowDialog.getLatestDialog();
         assertTrue(settings.isShowing());
         TextView goSettings = findText(settings.getWindow().getDecorView(), "去设置");
         goSettings.performClick();
         AppTestSupport.waitFor("idle", () -> true);
         assertFalse(settings.isShowing());
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = shadowOf(about).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
         assertEquals("package:" + app.getPackageName(), next.getDataString());
     }
 
-    /** Job 21 and job 5 granted: "V1.1", check version → notice → accept → download → the installer. */
+    /** Job 21 and job 5: "V1.1", check version → notice → accept → the system prompt → grant → notice → accept → download → the installer. */
     @Test
     public void aboutShowsVersionAndDownloadsTheUpdate() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         TextView version = about.findViewById(R.id.tv_version);
         assertEquals("V1.1", version.getText().toString());
 
         findText(about.getWindow().getDecorView(), "检查更新").performClick();
+        waitForNotice().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitFor("idle", () -> true);
+        assertArrayEquals(STORAGE, shadowOf(about).getLastRequestedPermission().requestedPermissions);
+        shadowOf(app).grantPermissions(STORAGE);
+        about.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         waitForNotice().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File apk = new File(app.getExternalFilesDir(null), "xctvBoxApp/playertv-1.2.apk");
         AppTestSupport.waitFor("package download", () -> apk.length() > 0

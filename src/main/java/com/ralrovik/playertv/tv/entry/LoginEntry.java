@@ -128,7 +128,7 @@ public class LoginEntry implements Serializable {
     /**
      * Non-static inner class, so every Level keeps a reference to its enclosing LoginEntry.
      */
-    public class Level {
+    public class Level implements Serializable {
 
         int id;
         String level_name;

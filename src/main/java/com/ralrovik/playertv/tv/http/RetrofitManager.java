@@ -3,6 +3,7 @@ package com.ralrovik.playertv.tv.http;
 import android.content.Context;
 import android.util.Log;
 
+import com.ralrovik.playertv.tv.BuildConfig;
 import com.ralrovik.playertv.tv.http.Interceptor.AddCookiesInterceptor;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
@@ -57,7 +58,8 @@ public class RetrofitManager {
                 }
             }
         });
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies carry passwords and tokens, so they are never logged; debug builds log the request line.
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BASIC : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(logging);
         mOkHttpClient = builder.build();
     }

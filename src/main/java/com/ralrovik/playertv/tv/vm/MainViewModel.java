@@ -2,6 +2,8 @@ package com.ralrovik.playertv.tv.vm;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
@@ -241,13 +243,18 @@ public class MainViewModel extends BaseViewModel<MainModel, ActivityMainBinding>
         // 申请权限
         if (applyPermissionList.size() > 0) {
             // 之前已经禁止,则要提示用户手动打开权限
+            // The rationale flag is also false before the first request, so only a request made
+            // before (kept in "permission") makes a false flag mean "don't ask again".
+            SharedPreferences asked = context().getSharedPreferences("permission", Context.MODE_PRIVATE);
             if (!ActivityCompat.shouldShowRequestPermissionRationale(context(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
                     && !ActivityCompat.shouldShowRequestPermissionRationale(context(), Manifest.permission.READ_EXTERNAL_STORAGE)
 
+                    && asked.getBoolean("storage", false)
             ) {
                 showGoPermissionDialog();
             } else {
+                asked.edit().putBoolean("storage", true).apply();
                 // Requests both permissions, not only the missing ones. The context must be an
                 // Activity, and request code 1 is used.
                 ActivityCompat.requestPermissions(context(), permissions, 1);

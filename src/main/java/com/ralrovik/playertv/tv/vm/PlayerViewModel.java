@@ -100,9 +100,11 @@ NumberOfEpisodesAdapter.NumberOfEpisodesTabListener {
                 initDetailList();
             } else if (videoInfo.getVideo_type() == 0 || videoInfo.getVideo_type() == 2) { //单集直接播放
                 // Types 0 and 2 play the entry at watchVideoPosition right away, starting from
-                // that entry's own watch time or from 0.
-                playVideo(episodeNumList.get(watchVideoPosition).getVideo_m3u8_url(),
-                        episodeNumList.get(watchVideoPosition).getWatchLog() != null ? episodeNumList.get(watchVideoPosition).getWatchLog().getWatch_time() : 0);
+                // that entry's own watch time or from 0; an empty list plays nothing.
+                if (watchVideoPosition < episodeNumList.size()) {
+                    playVideo(episodeNumList.get(watchVideoPosition).getVideo_m3u8_url(),
+                            episodeNumList.get(watchVideoPosition).getWatchLog() != null ? episodeNumList.get(watchVideoPosition).getWatchLog().getWatch_time() : 0);
+                }
             }
         }
     }

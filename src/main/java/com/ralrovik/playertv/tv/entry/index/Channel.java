@@ -49,8 +49,8 @@ public class Channel implements Comparable<Channel> {
         if (!(obj instanceof Channel))
             return false;
         Channel channel = (Channel) obj;
-        return this.id == channel.id && this.channel_name.equals(channel.channel_name)
-                && this.channel_image.equals(channel.channel_image);
+        return this.id == channel.id && Objects.equals(this.channel_name, channel.channel_name)
+                && Objects.equals(this.channel_image, channel.channel_image);
     }
 
     @Override

@@ -135,6 +135,13 @@ public class LoginVM extends BaseViewModel<LoginM, ActivityLoginBinding> {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the QR session and drops its listener, which holds this view model and the binding.
+        oAuth.detach();
+    }
+
     /**
      * Set once the register layout is shown. Nothing in this class resets it.
      */

@@ -2,6 +2,8 @@ package com.ralrovik.playertv.tv.vm.mine;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -98,8 +100,9 @@ public class AboutVM extends BaseViewModel<AboutModel, ActivityAboutBinding>
 
     /**
      * Collects every permission not yet granted. shouldShowRequestPermissionRationale is false
-     * both before the first request and after "don't ask again". In both of those cases the
-     * settings dialog is shown instead of the system prompt.
+     * both before the first request and after "don't ask again", so the system prompt is shown
+     * until a request has been made once (kept in "permission"); after that a false flag shows
+     * the settings dialog instead.
      */
     protected void checkAPPPermission() {
         List<String> requestPermission = new ArrayList<>();
@@ -110,8 +113,11 @@ public class AboutVM extends BaseViewModel<AboutModel, ActivityAboutBinding>
             }
         }
         if (requestPermission.size() > 0) {
+            SharedPreferences asked = context().getSharedPreferences("permission", Context.MODE_PRIVATE);
             if (ActivityCompat.shouldShowRequestPermissionRationale(context(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                    ActivityCompat.shouldShowRequestPermissionRationale(context(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    ActivityCompat.shouldShowRequestPermissionRationale(context(), Manifest.permission.READ_EXTERNAL_STORAGE) ||
+                    !asked.getBoolean("storage", false)) {
+                asked.edit().putBoolean("storage", true).apply();
                 ActivityCompat.requestPermissions(context(), permissions, 1);
             } else {
                 showGoPermissionDialog();
