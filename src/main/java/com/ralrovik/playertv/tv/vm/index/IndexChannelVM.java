@@ -110,14 +110,15 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
                 channelCategoryList.clear();
             } else {
                 if (channelCategoryList.size() > 0) {
-                    // Loading more starts the request loop at the last category already held, not
-                    // at the first new one.
-                    index = channelCategoryList.size() - 1;
+                    // Loading more starts the request loop at the first new category.
+                    index = channelCategoryList.size();
                 }
             }
             channelCategoryList.addAll(cList);
-            if (listData.size() > 2) {
-                listData.set(2, channelCategoryList);
+            // The category row stays in its slot (a footer may follow); the first page adds it last.
+            int at = listData.indexOf(channelCategoryList);
+            if (at >= 0) {
+                listData.set(at, channelCategoryList);
             } else {
                 listData.add(channelCategoryList);
             }
@@ -197,6 +198,8 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
         // The adapter is only updated after every expected video response has arrived.
         boolean isRequestFinish = dataInputValue.size() == totalValueSize;
         if (isRequestFinish) {
+            // The old footer goes; a new one is added only while pages remain.
+            listData.remove(null);
             if (isRefresh) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();

@@ -76,6 +76,8 @@ public class IndexMineViewModel extends BaseViewModel<IndexMineModel, FragmentIn
             dataBinding.itemCollect.requestFocus();
         } else {
             dataBinding.ivHead.setImageResource(R.mipmap.default_head);
+            // Shown before the focus request: a hidden view takes no focus.
+            dataBinding.noLoginLayout.setVisibility(View.VISIBLE);
             dataBinding.noLoginLayout.requestFocus();
         }
         // The history row and nickname exist only when logged in. The login prompt exists only

@@ -156,11 +156,8 @@ public class IndexChannelRulesTest {
         vm.onLoadMore();
         assertEquals(Arrays.asList("category 9 page 2 of 6"), requests.sent);
         reply("getChannelCategory", PAGE_2, 0, 0);
-        // The loop starts at the last category already held (index 1), then the new ones.
-        assertEquals(Arrays.asList("category 9 page 2 of 6", "child 9021 @1.0", "child 9022 @1.1",
-                "child 9071 @2.0", "video 908 @3"), requests.sent);
-        reply("getChannelChildVideo", videos("c0"), 1, 0);
-        reply("getChannelChildVideo", videos("c1"), 1, 1);
+        // Only the new categories (index 2 on) are asked for.
+        assertEquals(Arrays.asList("category 9 page 2 of 6", "child 9071 @2.0", "video 908 @3"), requests.sent);
         reply("getChannelChildVideo", videos("h0"), 2, 0);
         reply("getChannelVideo", "{total:1,items:" + videos("g1") + "}", 3, 0);
         // 902's first tab still holds its own videos after 907's tab reply.
@@ -183,6 +180,22 @@ public class IndexChannelRulesTest {
         reply("getChannelVideo", "{total:1,items:" + videos("v1") + "}", 0, 0);
         // categories only; no footer on the last page
         assertEquals(Arrays.asList(2), rowTypes());
+    }
+
+    /** A refresh gives the same rows: the categories keep their slot and one footer follows. */
+    @Test
+    public void refreshKeepsOneCategoryRowAndOneFooter() {
+        open(1);
+        for (int i = 0; i < 2; i++) {
+            if (i > 0) {
+                vm.onRefresh();
+            }
+            reply("getChannelBanner", "[{title:'b1'}]", 0, 0);
+            reply("getChannelCategory", "{total:2,items:[{id:101,typesetting:4}]}", 0, 0);
+            reply("getChannelVideo", "{total:1,items:" + videos("v1") + "}", 0, 0);
+            // banner 1, categories 2, footer 0
+            assertEquals(Arrays.asList(1, 2, 0), rowTypes());
+        }
     }
 
     /** A reused poster shows the badges of the video bound last: VIP, then 推荐, then none. */
