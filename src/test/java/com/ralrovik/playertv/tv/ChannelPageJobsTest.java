@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +25,7 @@ import com.ralrovik.playertv.tv.entry.VideoInfo;
 import com.ralrovik.playertv.tv.ui.activity.MainActivity;
 import com.ralrovik.playertv.tv.ui.activity.VideoInfoActivity;
 import com.ralrovik.playertv.tv.view.PosterVideoView;
+import com.ralrovik.playertv.tv.view.PosterView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,5 +150,26 @@ public class ChannelPageJobsTest {
         assertEquals(name, info.getVideo_name());
         VideoInfoActivity detail = Robolectric.buildActivity(VideoInfoActivity.class, intent).setup().get();
         AppTestSupport.waitFor("detail", () -> HomeJobsTest.texts(detail.getWindow().getDecorView()).contains(name + "|"));
+    }
+
+    @Test
+    @Config(qualifiers = "+xhdpi")
+    public void postersSizeTheirTitlesAndHighlightAFocusedTile() {
+        MainActivity activity = HomeJobsTest.startHome();
+        TextView bannerTitle = content(activity, 1).getChildAt(0).findViewById(R.id.poster_txt_introduce);
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, metrics), bannerTitle.getTextSize(), 0.5f);
+        // With no textSize attribute the title keeps its layout's size.
+        TextView plainTitle = new PosterView(activity).findViewById(R.id.poster_txt_introduce);
+        assertEquals(new TextView(activity).getTextSize(), plainTitle.getTextSize(), 0.5f);
+
+        // A video tile given an itemBg shows it while focused.
+        PosterVideoView tile = new PosterVideoView(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.itemBg, "@color/white").build());
+        tile.setFocusable(true);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(tile);
+        tile.requestFocus();
+        Drawable background = tile.findViewById(R.id.item_layout).getBackground();
+        assertEquals(activity.getColor(R.color.white), ((ColorDrawable) background).getColor());
     }
 }

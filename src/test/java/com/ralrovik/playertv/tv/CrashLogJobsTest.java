@@ -31,8 +31,9 @@ public class CrashLogJobsTest {
     public void uncaughtExceptionWritesATimedLogWithVersionDeviceAndTrace() throws IOException {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof MyUncaughtExceptionHandler);
-        // the handler writes the file and returns: nothing ends the process
-        handler.uncaughtException(Thread.currentThread(), new IllegalStateException("job24 boom"));
+        // the handler writes the file, then hands the crash to the default handler it replaced
+        Exception crash = new IllegalStateException("job24 boom");
+        assertSame(crash, crash(crash));
 
         File log = logContaining("job24 boom");
         String name = log.getName();
@@ -49,7 +50,7 @@ public class CrashLogJobsTest {
     public void logListsArrayFieldsOnceAndTracesEachCause() throws IOException {
         Exception crash = new IllegalStateException("outer",
                 new IllegalArgumentException("middle", new ArithmeticException("rule root")));
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        crash(crash);
 
         String text = read(logContaining("rule root"));
         assertTrue(text.contains("\nSUPPORTED_ABIS=" + Arrays.asList(Build.SUPPORTED_ABIS) + "\n"));
@@ -81,6 +82,23 @@ public class CrashLogJobsTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(installed);
         }
+    }
+
+    /**
+     * Installs the app's handler as BaseApplication does, over a recording default handler, and
+     * crashes; returns what reached the recording handler.
+     */
+    private static Throwable crash(Throwable crash) {
+        Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+        AtomicReference<Throwable> passedOn = new AtomicReference<>();
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.set(e));
+            MyUncaughtExceptionHandler.getInstance(RuntimeEnvironment.getApplication()).init();
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(installed);
+        }
+        return passedOn.get();
     }
 
     private static File logContaining(String message) throws IOException {

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -135,5 +136,19 @@ public class HomeJobsTest {
         frames(activity, 20);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(rows.get(2).isCheck());
+    }
+
+    @Test
+    public void recreatedHomeShowsItsChannelPagesAgain() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.waitFor("channel pages", () -> home.get().<ViewPager>findViewById(R.id.myviewpager).getAdapter() != null);
+        frames(home.get(), 20);
+        // A configuration change: the system recreates the screen and the pages it holds.
+        home.recreate();
+        MainActivity again = home.get();
+        AppTestSupport.waitFor("channel 9's page, with its playbill row", () -> {
+            frames(again, 1);
+            return again.findViewById(R.id.myviewpager).findViewById(R.id.playbill_recycler) != null;
+        });
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -108,6 +109,21 @@ public class SearchJobsTest {
         waitFor("second search", () -> text(a, R.id.tv_result_title).equals("全部的\"西游记\"结果"));
         ((ViewGroup) a.findViewById(R.id.result_layout).findViewById(R.id.recycler_view)).getChildAt(1).performClick();
         waitFor("its second tab", () -> page(a) != null && texts(root(a, page(a))).indexOf("西游记") == 0);
+    }
+
+    @Test
+    public void recreatedSearchScreenSearchesAgain() {
+        ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity a = search.get();
+        waitFor("hot list", () -> texts(root(a, a.findViewById(R.id.hot_recycler))).size() == 6);
+        find(a.getWindow().getDecorView(), "X").performClick();
+        waitFor("results", () -> text(a, R.id.tv_result_title).equals("全部的\"西游记\"结果"));
+        // A configuration change: the system recreates the screen and the result pages it held.
+        search.recreate();
+        SearchActivity again = search.get();
+        waitFor("hot list again", () -> texts(root(again, again.findViewById(R.id.hot_recycler))).size() == 6);
+        find(again.getWindow().getDecorView(), "X").performClick();
+        waitFor("results again", () -> text(again, R.id.tv_result_title).equals("全部的\"西游记\"结果"));
     }
 
     /** The shown result page (the visible list in the result column's page container). */

@@ -44,8 +44,7 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
     }
 
     public void init() {
-        // The previous default handler is kept so a crash can be passed on to it when the log file
-        // cannot be written.
+        // The previous default handler is kept so each crash is passed on to it once logged.
         defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
@@ -106,14 +105,15 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
         addMessage(null, result);
         FileOutputStream fileOutputStream;
         try {
-            // The log goes to app-specific external storage under "log"; if writing fails, the
-            // exception is handed to the previous default handler.
+            // The log goes to app-specific external storage under "log"; written or not, the
+            // exception is then handed to the previous default handler, which ends the process.
             File folder = context.getExternalFilesDir("log");
             String fileName = format + ".log";
             File file = new File(folder, fileName);
             fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(stringBuilder.toString().getBytes());
             fileOutputStream.close();
+            this.defaultUncaughtExceptionHandler.uncaughtException(thread, ex);
         } catch (IOException e) {
             e.printStackTrace();
             this.defaultUncaughtExceptionHandler.uncaughtException(thread, ex);

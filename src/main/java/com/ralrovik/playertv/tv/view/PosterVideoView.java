@@ -72,6 +72,8 @@ public class PosterVideoView extends AutoFrameLayout implements View.OnFocusChan
         @SuppressLint("Recycle") TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PosterVideo);
         itemBgResource = typedArray.getDrawable(0);
         typedArray.recycle();
+        // As PosterView's showBorder default: focus shows itemBgResource.
+        isShowBroader = true;
 
         // The tile listens to its own focus, so v in onFocusChange is this whole tile.
         setOnFocusChangeListener(this);

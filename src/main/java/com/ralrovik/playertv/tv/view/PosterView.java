@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,7 +59,7 @@ public class PosterView extends AutoFrameLayout implements
 		TypedArray type = context.obtainStyledAttributes(attrs,
 				R.styleable.PosterView);
 		itemBgResource = type.getDrawable(0);
-		textSize = type.getDimension(9, 2.1311657E09F);
+		textSize = type.getDimension(9, poster_txt_introduce.getTextSize());
 		textColor = type.getColor(7,
 				context.getResources().getColor(R.color.white));
 		showPlayer = type.getBoolean(5, false);
@@ -70,7 +71,7 @@ public class PosterView extends AutoFrameLayout implements
 		poster.setRatioHeight(ratioHeight);
 		poster.setRadius(radius);
 		poster_txt_introduce.setTextColor(textColor);
-		poster_txt_introduce.setTextSize(textSize);
+		poster_txt_introduce.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		int cont = type.getIndexCount();
 		// Only attributes set in XML are visited, so the layout's own text and image stay when
 		// these two are absent.

@@ -174,13 +174,16 @@ public class BigImgActivity extends BaseActivity<ActivityBigImgBinding, BaseView
                     && context.getApplicationInfo().targetSdkVersion >= 29) {
                 try {
                     OutputStream outputStream = context.getContentResolver().openOutputStream(localUri);
-                    copyFile(videoPath, outputStream);
+                    if (!copyFile(videoPath, outputStream)) {
+                        return false;
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return false;
                 }
             }
-            // Returns true once the insert and broadcast complete. Returns false only when an
-            // exception reaches the outer catch.
+            // Returns true once the insert, any copy and the broadcast complete. Returns false when
+            // the copy fails or an exception reaches the outer catch.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri));
             return true;
         } catch (Exception e) {
@@ -212,24 +215,26 @@ public class BigImgActivity extends BaseActivity<ActivityBigImgBinding, BaseView
      * @param oldPath 原始路径
      */
     public static boolean copyFile(String oldPath, OutputStream outputStream) {
-        try {
+        // Both streams are closed on every path: a missing file, a failed read or write, or done.
+        try (outputStream) {
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
-                InputStream inputStream = new FileInputStream(oldPath); //读入原文件
-                byte[] buffer = new byte[1444];
-                int bytesum = 0;
-                int byteread;
-                while (true) {
-                    // read returns -1 at end of file. Only byteread bytes are written because the
-                    // last chunk can be shorter than the buffer.
-                    if (!((byteread = inputStream.read(buffer)) != -1)) break;
-                    // bytesum is used only for printing and does not affect what is copied.
-                    bytesum += byteread;
-                    System.out.println(bytesum);
-                    outputStream.write(buffer, 0, byteread);
+                try (InputStream inputStream = new FileInputStream(oldPath)) { //读入原文件
+                    byte[] buffer = new byte[1444];
+                    int bytesum = 0;
+                    int byteread;
+                    while (true) {
+                        // read returns -1 at end of file. Only byteread bytes are written because
+                        // the last chunk can be shorter than the buffer.
+                        if (!((byteread = inputStream.read(buffer)) != -1)) break;
+                        // bytesum is used only for printing and does not affect what is copied.
+                        bytesum += byteread;
+                        System.out.println(bytesum);
+                        outputStream.write(buffer, 0, byteread);
+                    }
+                    inputStream.close();
+                    outputStream.close();
                 }
-                inputStream.close();
-                outputStream.close();
                 return true;
             } else {
                 Log.w("TAGTAG", String.format("文件(%s)不存在。", oldPath));

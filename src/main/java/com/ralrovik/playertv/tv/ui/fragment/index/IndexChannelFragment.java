@@ -1,8 +1,11 @@
 package com.ralrovik.playertv.tv.ui.fragment.index;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
 import com.ralrovik.playertv.tv.R;
 import com.ralrovik.playertv.tv.base.BaseFragment;
 import com.ralrovik.playertv.tv.databinding.FragmentIndexChannelBinding;
@@ -18,11 +21,19 @@ public class IndexChannelFragment extends BaseFragment<IndexChannelVM, FragmentI
 
     Channel channel;
 
+    /** For the system, which recreates the fragment with the arguments it was given. */
+    public IndexChannelFragment() {
+    }
+
     /**
-     * The channel is only stored here; initView hands it to the view model.
+     * The channel is stored here and, as JSON, in the arguments, so a recreated fragment gets it
+     * back; initView hands it to the view model.
      */
     public IndexChannelFragment(Channel channel){
         this.channel = channel;
+        Bundle arguments = new Bundle();
+        arguments.putString("channel", new Gson().toJson(channel));
+        setArguments(arguments);
     }
 
     @Override
@@ -34,6 +45,9 @@ public class IndexChannelFragment extends BaseFragment<IndexChannelVM, FragmentI
     protected void initView() {
         // The view model gets its channel before the adapter and refresh layout attach it as a
         // listener.
+        if (channel == null) {
+            channel = new Gson().fromJson(getArguments().getString("channel"), Channel.class);
+        }
         viewModel.initChannel(channel);
         dataBinding.contentRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         IndexChannelAdapter adapter = new IndexChannelAdapter(context(),getClass());

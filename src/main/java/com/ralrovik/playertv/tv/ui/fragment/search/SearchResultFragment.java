@@ -17,6 +17,13 @@ public class SearchResultFragment extends BaseFragment<SearchResultVM, FragmentS
 
     SearchResult searchResult;
 
+    /**
+     * For the system, which recreates the fragment; a recreated one has no result and shows an
+     * empty list.
+     */
+    public SearchResultFragment() {
+    }
+
     public SearchResultFragment(SearchResult searchResult){
         this.searchResult = searchResult;
     }
