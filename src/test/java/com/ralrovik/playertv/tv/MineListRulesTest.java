@@ -23,8 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.ralrovik.playertv.tv.base.RecyclerViewHolder;
 import com.ralrovik.playertv.tv.entry.MineHistory;
+import com.ralrovik.playertv.tv.entry.mine.FilmVideo;
+import com.ralrovik.playertv.tv.entry.mine.MineLikeCollect;
+import com.ralrovik.playertv.tv.ui.adapter.LoadMoreAdapter;
 import com.ralrovik.playertv.tv.ui.activity.IndexMineActivity;
 import com.ralrovik.playertv.tv.ui.adapter.mine.LookHistoryAdapter;
+import com.ralrovik.playertv.tv.ui.adapter.mine.MineChasingListAdapter;
+import com.ralrovik.playertv.tv.ui.adapter.mine.MineCollectListAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /** Rules of the mine lists: chasing and collect selection and delete, history watch-time text. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,5 +192,41 @@ public class MineListRulesTest {
             adapter.onBindViewHolder(holder, i);
             assertEquals(expected[i], ((TextView) holder.itemView.findViewById(R.id.tv_time)).getText().toString());
         }
+    }
+
+    /**
+     * As when scrolling a list of lists: rows 0 and 1 get holders, then row 0's holder is reused
+     * for row 2 (3 items), in edit mode: that holder shows row 2's items, the chasing ones with
+     * their check boxes.
+     */
+    @Test
+    public void aReusedListRowShowsItsOwnItemsAndTheEditMode() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        Gson gson = new Gson();
+        FilmVideo film = gson.fromJson("{\"video\":{\"video_name\":\"a\"}}", FilmVideo.class);
+        MineLikeCollect collect = gson.fromJson("{\"video\":{\"video_name\":\"a\"}}", MineLikeCollect.class);
+        String shown = "";
+        for (LoadMoreAdapter adapter : Arrays.asList(new MineChasingListAdapter(activity), new MineCollectListAdapter(activity))) {
+            Object item = adapter instanceof MineChasingListAdapter ? film : collect;
+            adapter.setDataList(Arrays.<Object>asList(Collections.nCopies(1, item), Collections.nCopies(2, item),
+                    Collections.nCopies(3, item)));
+            RecyclerViewHolder h0 = adapter.createViewHolder(parent, 1);
+            adapter.bindViewHolder(h0, 0);
+            RecyclerViewHolder h1 = adapter.createViewHolder(parent, 1);
+            adapter.bindViewHolder(h1, 1);
+            if (adapter instanceof MineChasingListAdapter) {
+                ((MineChasingListAdapter) adapter).setEdit(true);
+            } else {
+                ((MineCollectListAdapter) adapter).setEdit(true);
+            }
+            adapter.bindViewHolder(h0, 2);
+            RecyclerView rows = (RecyclerView) h0.itemView;
+            AppTestSupport.layout(rows);
+            View box = rows.getChildAt(0).findViewById(item == film ? R.id.check : R.id.check_btn);
+            shown += rows.getAdapter().getItemCount() + " " + ((RecyclerView) h1.itemView).getAdapter().getItemCount()
+                    + " " + (box.getVisibility() == View.VISIBLE) + "|";
+        }
+        assertEquals("3 2 true|3 2 true|", shown);
     }
 }

@@ -13,16 +13,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrovik.playertv.tv.AppTestSupport;
 import com.ralrovik.playertv.tv.R;
+import com.ralrovik.playertv.tv.base.RecyclerViewHolder;
+import com.ralrovik.playertv.tv.databinding.ItemSearchResultBinding;
 import com.ralrovik.playertv.tv.entry.SearchGuess;
+import com.ralrovik.playertv.tv.entry.VideoInfo;
 import com.ralrovik.playertv.tv.entry.index.SearchResultEntry;
 import com.ralrovik.playertv.tv.http.BaseResponseModel;
 import com.ralrovik.playertv.tv.http.GsonParse;
 import com.ralrovik.playertv.tv.ui.activity.SearchActivity;
+import com.ralrovik.playertv.tv.ui.adapter.search.SearchResultAdapter;
+import com.ralrovik.playertv.tv.ui.adapter.search.SearchResultListAdapter;
+import com.ralrovik.playertv.tv.view.PosterSearchView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,5 +159,36 @@ public class SearchRulesTest {
 
     private static BaseResponseModel reply(String json) {
         return GsonParse.parseJsonWithGson(JsonParser.parseString(json), BaseResponseModel.class);
+    }
+
+    /**
+     * As when scrolling a result page: pages 1 and 2 get rows, then page 1's row is reused for
+     * page 3; and one cell is reused for a VIP video, a 推荐 one and a plain one.
+     */
+    @Test
+    public void aReusedRowOrCellShowsOnlyItsOwnVideos() {
+        FrameLayout parent = new FrameLayout(a);
+        SearchResultListAdapter pages = new SearchResultListAdapter(a);
+        pages.setDataList(Arrays.<Object>asList(Collections.nCopies(20, new VideoInfo()),
+                Collections.nCopies(20, new VideoInfo()), Collections.nCopies(5, new VideoInfo())));
+        RecyclerViewHolder h0 = pages.createViewHolder(parent, 1);
+        pages.bindViewHolder(h0, 0);
+        RecyclerViewHolder h1 = pages.createViewHolder(parent, 1);
+        pages.bindViewHolder(h1, 1);
+        pages.bindViewHolder(h0, 2);
+        assertEquals("5 20", ((RecyclerView) h0.itemView).getAdapter().getItemCount() + " "
+                + ((RecyclerView) h1.itemView).getAdapter().getItemCount());
+
+        SearchResultAdapter cells = new SearchResultAdapter(a);
+        RecyclerViewHolder cell = cells.createViewHolder(parent, 0);
+        PosterSearchView poster = ((ItemSearchResultBinding) cell.getDatabindg()).item;
+        StringBuilder shown = new StringBuilder();
+        for (String video : new String[]{"{is_vip:1}", "{video_label:1}", "{is_vip:0}"}) {
+            cells.setDataList(Arrays.asList(GsonParse.parseJsonWithGson(JsonParser.parseString(video), VideoInfo.class)));
+            cells.bindViewHolder(cell, 0);
+            shown.append(poster.getTv_vip().getVisibility() == View.VISIBLE ? "VIP" : "")
+                    .append(poster.getTv_label().getVisibility() == View.VISIBLE ? "label" : "").append('|');
+        }
+        assertEquals("VIP|label||", shown.toString());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.ralrovik.playertv.tv.ChoiceJobsTest;
@@ -20,12 +21,14 @@ import com.ralrovik.playertv.tv.base.RecyclerViewHolder;
 import com.ralrovik.playertv.tv.databinding.FragmentIndexChannelBinding;
 import com.ralrovik.playertv.tv.entry.VideoInfo;
 import com.ralrovik.playertv.tv.entry.index.Channel;
+import com.ralrovik.playertv.tv.entry.index.ChannelCategory;
 import com.ralrovik.playertv.tv.http.BaseResponseModel;
 import com.ralrovik.playertv.tv.listener.ModelChangeListener;
 import com.ralrovik.playertv.tv.listener.ModelContext;
 import com.ralrovik.playertv.tv.model.index.IndexChannelModel;
 import com.ralrovik.playertv.tv.ui.adapter.CategoryVideoAdapter;
 import com.ralrovik.playertv.tv.ui.adapter.index.IndexChannelAdapter;
+import com.ralrovik.playertv.tv.ui.adapter.index.IndexChannelCategoryAdapter;
 import com.ralrovik.playertv.tv.view.PosterVideoView;
 
 import org.junit.Before;
@@ -35,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /** IndexChannelVM: which slot each reply takes, when the rows are shown, and paging. */
@@ -200,5 +205,44 @@ public class IndexChannelRulesTest {
                     .append(poster.getTv_label().getVisibility() == View.VISIBLE ? "label" : "").append('|');
         }
         assertEquals("VIP|label||", shown.toString());
+    }
+
+    /**
+     * As when scrolling: rows 0 and 1 get holders, then row 0's holder is reused for row 2. Each
+     * holder shows its own row; a category with no videos shows no grid and no more button.
+     */
+    @Test
+    public void aReusedRowShowsItsOwnCategoriesAndVideos() {
+        AppCompatActivity activity = ChoiceJobsTest.themedActivity();
+        FrameLayout parent = new FrameLayout(activity);
+        ChannelCategory category = new Gson().fromJson("{typesetting:4}", ChannelCategory.class);
+        IndexChannelAdapter home = new IndexChannelAdapter(activity, Fragment.class);
+        home.setRefreshData(Arrays.<Object>asList(Collections.nCopies(1, category), Collections.nCopies(2, category),
+                Collections.nCopies(3, category)), new HashMap<>());
+        IndexChannelCategoryAdapter rows = new IndexChannelCategoryAdapter(activity, 6, Fragment.class);
+        HashMap<Integer, Object> videos = new HashMap<>();
+        for (int i = 0; i < 3; i++) {
+            videos.put(i, Collections.nCopies(new int[]{7, 3, 2}[i], new VideoInfo()));
+        }
+        rows.setVideoInfoList(videos);
+        rows.setDataList(Collections.nCopies(4, category));   // row 3 has no videos
+        for (RecyclerView.Adapter adapter : Arrays.asList(home, rows)) {
+            RecyclerView.ViewHolder h0 = adapter.createViewHolder(parent, adapter.getItemViewType(0));
+            adapter.bindViewHolder(h0, 0);
+            RecyclerView.ViewHolder h1 = adapter.createViewHolder(parent, adapter.getItemViewType(1));
+            adapter.bindViewHolder(h1, 1);
+            adapter.bindViewHolder(h0, 2);
+            assertEquals(adapter == home ? "3 2" : "2 3", shown(h0) + " " + shown(h1));
+        }
+        RecyclerViewHolder h = rows.createViewHolder(parent, 0);
+        rows.bindViewHolder(h, 0);
+        rows.bindViewHolder(h, 3);
+        assertEquals("0 " + View.GONE, shown(h) + " " + h.itemView.findViewById(R.id.btn_right_more).getVisibility());
+    }
+
+    /** How many entries the row's list (category_recycler) holds; 0 without an adapter. */
+    private static int shown(RecyclerView.ViewHolder holder) {
+        RecyclerView list = holder.itemView.findViewById(R.id.category_recycler);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 }

@@ -151,8 +151,8 @@ public class IndexChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Each new holder's binding replaces the field for its type. The onBind methods draw into
-     * those fields, not into the holder they are given.
+     * Each new holder's binding replaces the field for its type. onBindViewHolder sets the field
+     * to the bound holder's binding first, so the onBind methods draw into that holder's views.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -180,12 +180,16 @@ public class IndexChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //获取数据类型
         int itemType = getItemViewType(position);
         if (itemType == DataType.BANNER.value) {
+            bannerBinding = (ItemChannelBannerBinding) ((RecyclerViewHolder) holder).getDatabindg();
             onBindBanner(holder, position);
         } else if (itemType == DataType.TITLE.value) {
+            categoryBinding = (ItemIndexChannelCategoryBinding) ((RecyclerViewHolder) holder).getDatabindg();
             onBindCategory(position);
         } else if (itemType == DataType.PLAYBILL.value) {
+            playbillBinding = (ItemIndexChannelPlaybillBinding) ((RecyclerViewHolder) holder).getDatabindg();
             onBindPlaybill(holder, position);
         } else if (itemType == DataType.FOOT.value) {
+            footerBinding = (ItemFooterBinding) ((RecyclerViewHolder) holder).getDatabindg();
             onBindFooter(holder, position);
         }
     }

@@ -93,14 +93,15 @@ public class IndexChannelCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 	@Override
 	public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		// The binding is kept in a field. The bind methods write through this field, not through
-		// the holder passed to them.
+		// The binding is kept in a field. onBindViewHolder points it at the bound holder's binding
+		// before the bind methods write through it.
 		categoryListBinding = DataBindingUtil.inflate(layoutInflater, getLayoutId(viewType), parent, false);
 		return new RecyclerViewHolder(categoryListBinding);
 	}
 
 	@Override
 	public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
+		categoryListBinding = (ItemIndexChannelCategoryListBinding) holder.getDatabindg();
 		onBindCategoryHolder(holder, position);
 	}
 
@@ -132,6 +133,9 @@ public class IndexChannelCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 			onBindChild(intentCategory, position);
 		} else {
 			videoAdapter.setLimit(limit);
+			// A recycled view may still hold another row's grid and more button: clear both first.
+			categoryListBinding.btnRightMore.setVisibility(View.GONE);
+			categoryListBinding.categoryRecycler.setAdapter(null);
 			if (hashMap != null && hashMap.containsKey(position)) {
 				// The "more" button shows only when the cached list has more items than the limit.
 				// For example, with limit 6, a list of 8 shows it and a list of 6 hides it.
@@ -191,7 +195,7 @@ public class IndexChannelCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 			@Override
 			public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int index, int subposition) {
 				super.onChildViewHolderSelected(parent, child, position, subposition);
-				// Last selected tab. It is shared by every row and read when btnMore is clicked.
+				// Last selected tab of any row. btnMore reads its own row's selected tab instead.
 				tabIndex = index;
 				// Selection indices beyond the child list are ignored.
 				if (index < category.getChildChannelCategoryList().size()) {
@@ -221,7 +225,7 @@ public class IndexChannelCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 		categoryListBinding.btnMore.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ChannelCategory category1 = list.get(tabIndex);
+				ChannelCategory category1 = list.get(rowBinding.childCategory.getSelectedPosition());
 			}
 		});
 	}

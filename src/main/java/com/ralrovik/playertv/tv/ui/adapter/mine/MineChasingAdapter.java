@@ -52,6 +52,8 @@ public class MineChasingAdapter extends BaseRecyclerViewAdapter<FilmVideo, ItemM
 		final FilmVideo film = mList.get(position);
 		VideoInfo info = film.getVideoInfo();
 		databinding.setInfo(info);
+		// Views show info now, not at the next frame, so tvInfo3's text below is this item's.
+		databinding.executePendingBindings();
 
 		LoadImageUtil.loadChatImage(mContext, info.getVideo_image(), databinding.ivCover, R.color.hint_text_color);
 		databinding.check.setVisibility(showCheck ? View.VISIBLE : View.GONE);

@@ -67,11 +67,13 @@ public class MineChasingListAdapter extends LoadMoreAdapter {
 	}
 
 	public void onBindListHolder(RecyclerViewHolder holder, int position) {
+		itemRecyclerBinding = (ItemRecyclerBinding) holder.getDatabindg();
 		itemRecyclerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		// A new inner adapter is made on each bind, and both listeners are passed through to it.
 		MineChasingAdapter chasingAdapter = new MineChasingAdapter(context);
 		chasingAdapter.setChasingItemClickListener(chasingItemClickListener);
 		chasingAdapter.setCheckListener(checkListener);
+		chasingAdapter.setShowCheck(isEdit);
 		itemRecyclerBinding.recyclerView.setAdapter(chasingAdapter);
 		// getViewType guarantees a List for type 1. Its elements are assumed to be FilmVideo.
 		List<FilmVideo> infos = (List<FilmVideo>) list.get(position);

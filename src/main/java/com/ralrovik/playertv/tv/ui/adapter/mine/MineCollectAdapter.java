@@ -36,10 +36,12 @@ public class MineCollectAdapter extends BaseRecyclerViewAdapter<MineLikeCollect,
 		final MineLikeCollect collect = mList.get(position);
 		LoadImageUtil.getInstance().load(mContext, collect.getVideoInfo().getVideo_image(), databinding.ivCover);
 		databinding.tvName.setText(collect.getVideoInfo().getVideo_name() + "");
-		// dec1 is made visible and filled only when the description is non-empty.
+		// dec1 is made visible and filled only when the description is non-empty, else hidden.
 		if (!StringUtil.isEmpty(collect.getVideoInfo().getVideo_desc())) {
 			databinding.dec1.setVisibility(View.VISIBLE);
 			databinding.dec1.setText(collect.getVideoInfo().getVideo_desc());
+		} else {
+			databinding.dec1.setVisibility(View.GONE);
 		}
 		// The check box shows only in edit mode. Its state comes from collect.isCheck().
 		databinding.checkBtn.setVisibility(isEdit ? View.VISIBLE : View.GONE);

@@ -65,6 +65,7 @@ public class MineCollectListAdapter extends LoadMoreAdapter {
      * this position must itself be a List, which getViewType checks.
      */
     public void onBindListHolder(RecyclerViewHolder holder, int position) {
+        itemRecyclerBinding = (ItemRecyclerBinding) holder.getDatabindg();
         itemRecyclerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         MineCollectAdapter adapter = new MineCollectAdapter(context);
         adapter.setEdit(isEdit);

@@ -198,11 +198,17 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
+     * The search field's watcher. A rebuilt keyboard row swaps it rather than adding another.
+     */
+    TextWatcher keyWatcher;
+
+    /**
      * desp:设置搜索框改变监听
      */
     private void initKeyChangeListener() {
         keywordBinding.tvSearch.setHint(Html.fromHtml("<font color=\"#626066\">请输入影片</font>" + "<font color=\"#ffffff\">首字母</font>"));
-        keywordBinding.tvSearch.addTextChangedListener(new TextWatcher() {
+        keywordBinding.tvSearch.removeTextChangedListener(keyWatcher);
+        keyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -225,7 +231,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 }
             }
-        });
+        };
+        keywordBinding.tvSearch.addTextChangedListener(keyWatcher);
         keywordBinding.clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

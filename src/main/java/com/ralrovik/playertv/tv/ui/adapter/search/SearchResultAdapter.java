@@ -46,7 +46,9 @@ public class SearchResultAdapter extends BaseRecyclerViewAdapter<VideoInfo, Item
         binding.item.getTv_score().setText(videoInfo.getVideo_score());
 
         // A label of 0 shows the VIP badge only when is_vip is 1. Any other label shows the label
-        // badge instead.
+        // badge instead; a recycled cell first drops the badges it showed.
+        binding.item.getTv_vip().setVisibility(View.GONE);
+        binding.item.getTv_label().setVisibility(View.GONE);
         if (videoInfo.getVideo_label() == 0) {
             if (videoInfo.getIs_vip() == 1) {
                 binding.item.getTv_vip().setVisibility(View.VISIBLE);

@@ -65,8 +65,8 @@ public class SearchResultListAdapter extends LoadMoreAdapter {
     }
 
     public void onBindDataHolder(RecyclerViewHolder viewHolder, int position) {
-        // Each bind builds a new grid adapter in the most recently inflated binding, not in the
-        // holder passed in.
+        searchResultListBinding = (SearchResultListBinding) viewHolder.getDatabindg();
+        // Each bind builds a new grid adapter in the binding of the holder passed in.
         searchResultListBinding.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         final SearchResultAdapter adapter = new SearchResultAdapter(context);
         adapter.setVideoInfoClickListener(videoInfoClickListener);
