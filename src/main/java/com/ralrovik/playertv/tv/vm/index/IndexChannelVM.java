@@ -168,6 +168,10 @@ public class IndexChannelVM extends BaseViewModel<IndexChannelModel, FragmentInd
             setData();
         } else if ("getProgramList".equals(type)) {
             List<Playbill> playbillList = GsonParse.parseArrayJsonWithGson(responseModel.getData(), Playbill.class);
+            // As with banners, an empty list adds no row: the adapter has no view for an empty row.
+            if (playbillList.size() <= 0) {
+                return;
+            }
             // Goes right after the banners, if any: replaces an existing playbill list there.
             // Otherwise it inserts one, which shifts the categories to the next slot.
             int at = isRow(0, ChannelBanner.class) ? 1 : 0;

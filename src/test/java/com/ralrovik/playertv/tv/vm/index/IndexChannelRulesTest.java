@@ -177,7 +177,7 @@ public class IndexChannelRulesTest {
     }
 
     @Test
-    public void onlyChannel9AsksForThePlaybillAndNoBannersGiveNoRow() {
+    public void onlyChannel9AsksForThePlaybillAndNoBannersOrProgrammesGiveNoRow() {
         open(1);
         assertEquals(Arrays.asList("banner 1", "category 1 page 1 of 6"), requests.sent);
         reply("getChannelBanner", "[]", 0, 0);
@@ -185,6 +185,14 @@ public class IndexChannelRulesTest {
         reply("getChannelVideo", "{total:1,items:" + videos("v1") + "}", 0, 0);
         // categories only; no footer on the last page
         assertEquals(Arrays.asList(2), rowTypes());
+
+        // Channel 9 on a day with no programmes: no empty row, which no row view could show.
+        open(9);
+        reply("getChannelBanner", "[{title:'b1'}]", 0, 0);
+        reply("getProgramList", "[]", 0, 0);
+        reply("getChannelCategory", "{total:1,items:[{id:901,typesetting:4}]}", 0, 0);
+        reply("getChannelVideo", "{total:1,items:" + videos("v1") + "}", 0, 0);
+        assertEquals(Arrays.asList(1, 2), rowTypes());
     }
 
     /** A refresh gives the same rows: the categories keep their slot and one footer follows. */
