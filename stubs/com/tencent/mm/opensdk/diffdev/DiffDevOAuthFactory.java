@@ -36,14 +36,8 @@ public class DiffDevOAuthFactory {
             }
 
             @Override
-            public boolean stopAuth() {
-                handler.removeCallbacksAndMessages(null);
-                return true;
-            }
-
-            @Override
             public void detach() {
-                stopAuth();
+                handler.removeCallbacksAndMessages(null);
             }
         };
     }

@@ -1,13 +1,11 @@
 /* Stand-in for the WeChat open SDK's IDiffDevOAuth (com.tencent.mm.opensdk.diffdev): starts a QR
-   sign-in for a signed request; returns whether the request was taken. stopAuth ends the session
-   and detach also lets go of its listener. */
+   sign-in for a signed request; returns whether the request was taken. detach ends the session and
+   lets go of its listener. */
 package com.tencent.mm.opensdk.diffdev;
 
 public interface IDiffDevOAuth {
     boolean auth(String appId, String scope, String nonceStr, String timeStamp, String signature,
                  OAuthListener listener);
-
-    boolean stopAuth();
 
     void detach();
 }
