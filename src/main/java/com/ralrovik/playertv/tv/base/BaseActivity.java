@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrovik.playertv.tv.R;
 import com.ralrovik.playertv.tv.entry.ExtraModel;
+import com.ralrovik.playertv.tv.entry.Swich;
 import com.ralrovik.playertv.tv.listener.ModelContext;
 import com.ralrovik.playertv.tv.listener.TopCallBack;
 import com.ralrovik.playertv.tv.utils.UAActivityManager;
@@ -80,10 +81,9 @@ public abstract class BaseActivity<VD extends ViewDataBinding ,T extends BaseVie
             topBarView.setCallBack(new TopCallBack() {
                 @Override
                 public void topCallBack(int flag) {
-                    // 10002: 左按钮, 10003: 右按钮
-                    if (flag == 10002) {
+                    if (flag == Swich.TopBar_Left) {
                         doLeft();
-                    } else if (flag == 10003) {
+                    } else if (flag == Swich.TopBar_Right) {
                         doRight();
                     }
 

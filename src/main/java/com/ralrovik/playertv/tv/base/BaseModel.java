@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.ralrovik.playertv.tv.http.BaseResponseModel;
 import com.ralrovik.playertv.tv.http.CException;
+import com.ralrovik.playertv.tv.http.ConstantResCode;
 import com.ralrovik.playertv.tv.listener.ModelChangeListener;
 
 public abstract class BaseModel extends AndroidViewModel{
@@ -22,7 +23,7 @@ public abstract class BaseModel extends AndroidViewModel{
      * showError with the message. The response must be non-null.
      */
     protected void onSuccess(BaseResponseModel response){
-        if (response.getCode() == 200){
+        if (response.getCode() == ConstantResCode.SUCCESS){
             listener.onChangedData(response.getTAG(),response);
         }else{
             listener.showError(response.getCode(),response.getMsg());

@@ -15,7 +15,7 @@ public class Request_Retrofit {
 
     public static <T> void formatObservable(final OnHttpParseResponse response, Observable<BaseResponseModel<T>> observable) {
         if (NetworkUtils.isWifiProxy(BaseApplication.getInstance())) {
-            response.onErrorResponse(new CException(10000));
+            response.onErrorResponse(new CException(CException.NET_ERROR));
             return;
         }
         observable.subscribeOn(Schedulers.io())
@@ -36,7 +36,7 @@ public class Request_Retrofit {
 
     public static <T> void formatObservable(final String TAG, final OnHttpParseResponse response, Observable<BaseResponseModel<T>> observable) {
         if (!NetworkUtils.isNetWorkAvailable(BaseApplication.getInstance())) {
-            response.onErrorResponse(new CException(10000));
+            response.onErrorResponse(new CException(CException.NET_ERROR));
             return;
         }
         observable.subscribeOn(Schedulers.io())
@@ -59,7 +59,7 @@ public class Request_Retrofit {
 
     public static <T> void formatObservableResponseBody(final OnHttpParseResponse response, Observable<ResponseBody> observable) {
         if (NetworkUtils.isWifiProxy(BaseApplication.getInstance())) {
-            response.onErrorResponse(new CException(10000));
+            response.onErrorResponse(new CException(CException.NET_ERROR));
             return;
         }
         observable.subscribeOn(Schedulers.io())
@@ -72,7 +72,7 @@ public class Request_Retrofit {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        CException e = new CException(10004);
+                        CException e = new CException(CException.JSONPARSEERROR);
                         response.onErrorResponse(e);
                     }
                 });
@@ -80,7 +80,7 @@ public class Request_Retrofit {
 
     public static <T> void formatObjectObservable(final OnHttpParseResponse response, Observable<T> observable) {
         if (NetworkUtils.isWifiProxy(BaseApplication.getInstance())) {
-            response.onErrorResponse(new CException(10000));
+            response.onErrorResponse(new CException(CException.NET_ERROR));
             return;
         }
         observable.subscribeOn(Schedulers.io())
@@ -93,7 +93,7 @@ public class Request_Retrofit {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        CException e = new CException(10004);
+                        CException e = new CException(CException.JSONPARSEERROR);
                         response.onErrorResponse(e);
                     }
                 });

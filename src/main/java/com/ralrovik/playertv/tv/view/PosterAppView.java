@@ -46,10 +46,10 @@ public class PosterAppView extends AutoFrameLayout implements View.OnFocusChange
         poster = findViewById(R.id.icon);
         tv_name = findViewById(R.id.tv_name);
 
-        // Index 0 is the first attribute of the PosterVideo styleable, and getDrawable gives null
-        // when it is unset. The array is recycled at once since only the drawable is kept.
+        // getDrawable gives null when the attribute is unset. The array is recycled at once since
+        // only the drawable is kept.
         @SuppressLint("Recycle") TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PosterVideo);
-        itemBgResource = typedArray.getDrawable(0);
+        itemBgResource = typedArray.getDrawable(R.styleable.PosterVideo_itemBg);
         typedArray.recycle();
 
         // Listening to its own focus means setMaxView animates this whole tile, not an inner

@@ -67,10 +67,10 @@ public class PosterVideoView extends AutoFrameLayout implements View.OnFocusChan
         tv_vip = findViewById(R.id.tv_vip);
         tv_label = findViewById(R.id.tv_label);
 
-        // Index 0 is the first PosterVideo attribute, and getDrawable gives null when it is unset.
-        // The array is recycled at once since only the drawable is kept.
+        // getDrawable gives null when the attribute is unset. The array is recycled at once since
+        // only the drawable is kept.
         @SuppressLint("Recycle") TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PosterVideo);
-        itemBgResource = typedArray.getDrawable(0);
+        itemBgResource = typedArray.getDrawable(R.styleable.PosterVideo_itemBg);
         typedArray.recycle();
         // As PosterView's showBorder default: focus shows itemBgResource.
         isShowBroader = true;

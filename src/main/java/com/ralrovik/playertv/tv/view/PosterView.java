@@ -58,16 +58,16 @@ public class PosterView extends AutoFrameLayout implements
 		// 获取属性
 		TypedArray type = context.obtainStyledAttributes(attrs,
 				R.styleable.PosterView);
-		itemBgResource = type.getDrawable(0);
-		textSize = type.getDimension(9, poster_txt_introduce.getTextSize());
-		textColor = type.getColor(7,
+		itemBgResource = type.getDrawable(R.styleable.PosterView_itemBg);
+		textSize = type.getDimension(R.styleable.PosterView_textSize, poster_txt_introduce.getTextSize());
+		textColor = type.getColor(R.styleable.PosterView_textColor,
 				context.getResources().getColor(R.color.white));
-		showPlayer = type.getBoolean(5, false);
-		isShowBroader = type.getBoolean(4,
+		showPlayer = type.getBoolean(R.styleable.PosterView_showPlayer, false);
+		isShowBroader = type.getBoolean(R.styleable.PosterView_showBorder,
 				true);
-		textGravity = type.getInteger(8, 0);
-		radius = type.getDimension(2, 0);
-		ratioHeight = type.getFloat(3, 0);
+		textGravity = type.getInteger(R.styleable.PosterView_textGravity, 0);
+		radius = type.getDimension(R.styleable.PosterView_radius, 0);
+		ratioHeight = type.getFloat(R.styleable.PosterView_ratioHeight, 0);
 		poster.setRatioHeight(ratioHeight);
 		poster.setRadius(radius);
 		poster_txt_introduce.setTextColor(textColor);
@@ -77,10 +77,10 @@ public class PosterView extends AutoFrameLayout implements
 		// these two are absent.
 		for (int i = 0; i < cont; i++) {
 			int attr = type.getIndex(i);
-			if (attr == 6) {
+			if (attr == R.styleable.PosterView_text) {
 				poster_txt_introduce.setText(type
 						.getString(attr));
-			} else if (attr == 1) {
+			} else if (attr == R.styleable.PosterView_itemImage) {
 				poster.setImageDrawable(type
 						.getDrawable(attr));
 			}
@@ -157,7 +157,7 @@ public class PosterView extends AutoFrameLayout implements
 		if (flag) {
 			// From API 21 the elevation rise from 0 to 10 lifts the view over its siblings. Below
 			// that there is no z, so the view is brought to the front once the scale-up ends.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				v.animate().scaleXBy(s1).scaleX(s2).scaleYBy(s1).scaleY(s2)
 						.zBy(z1).z(z2).setDuration(animateDuration);
 			} else {
@@ -171,7 +171,7 @@ public class PosterView extends AutoFrameLayout implements
 
 			}
 		} else {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				v.animate().scaleXBy(s2).scaleX(s1).scaleYBy(s2).scaleY(s1)
 						.zBy(z2).z(z1).setDuration(animateDuration);
 			} else {

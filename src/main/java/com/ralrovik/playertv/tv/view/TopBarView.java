@@ -10,11 +10,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralrovik.playertv.tv.entry.Swich;
 import com.ralrovik.playertv.tv.listener.TopCallBack;
 
 /**
  * Screen title bar: left button, title, right button (shown once it has text). The buttons
- * report 10002 (left) and 10003 (right) to the TopCallBack.
+ * report Swich.TopBar_Left and Swich.TopBar_Right to the TopCallBack.
  */
 public class TopBarView extends LinearLayout {
     private final TextView tvLeft;
@@ -35,8 +36,8 @@ public class TopBarView extends LinearLayout {
         tvTitle.setGravity(Gravity.CENTER);
         tvRight = addText("", 0);
         tvRight.setVisibility(INVISIBLE);
-        tvLeft.setOnClickListener(v -> report(10002));
-        tvRight.setOnClickListener(v -> report(10003));
+        tvLeft.setOnClickListener(v -> report(Swich.TopBar_Left));
+        tvRight.setOnClickListener(v -> report(Swich.TopBar_Right));
         setTextColor(Color.parseColor("#333333"));
     }
 

@@ -111,9 +111,9 @@ NumberOfEpisodesAdapter.NumberOfEpisodesTabListener {
 
     private void initVideo() {
         ViewGroup.LayoutParams layoutParams = dataBinding.layout.getLayoutParams();
-        // -1 is MATCH_PARENT, so the player fills its parent in both directions.
-        layoutParams.height = -1;
-        layoutParams.width = -1;
+        // The player fills its parent in both directions.
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         dataBinding.layout.setLayoutParams(layoutParams);
 
         dataBinding.videoView.setBufferingIndicator(dataBinding.progress);

@@ -85,10 +85,10 @@ public class LoginM extends BaseModel {
         APIInterface.getInstall().getWeChatAccessToken(new OnHttpParseResponse<WXToken>() {
             @Override
             public void onSuccessResponse(WXToken t) {
-                // A success callback with no token body is turned into error 10003 instead of
-                // being passed on as data.
+                // A success callback with no token body is turned into error JSONISNULLERROR
+                // instead of being passed on as data.
                 if (t == null) {
-                    CException e = new CException(10003);
+                    CException e = new CException(CException.JSONISNULLERROR);
                     listener.showError(e.getCode(), e.getMessage());
                 } else {
                     listener.onChangedData(WX_TOKEN, t);
@@ -107,7 +107,7 @@ public class LoginM extends BaseModel {
             @Override
             public void onSuccessResponse(WXTicket t) {
                 if (t == null) {
-                    CException e = new CException(10003);
+                    CException e = new CException(CException.JSONISNULLERROR);
                     listener.showError(e.getCode(), e.getMessage());
                 } else if (t.getErrcode() == 0) {
                     listener.onChangedData(WX_TICKET, t);

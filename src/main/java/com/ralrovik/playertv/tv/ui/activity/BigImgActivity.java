@@ -170,8 +170,8 @@ public class BigImgActivity extends BaseActivity<ActivityBigImgBinding, BaseView
             // The copy into the new entry runs only when both the device and the app target are
             // API 29 or higher. Otherwise the entry relies on the DATA path set in
             // getVideoContentValues.
-            if (Build.VERSION.SDK_INT >= 29
-                    && context.getApplicationInfo().targetSdkVersion >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
                 try {
                     OutputStream outputStream = context.getContentResolver().openOutputStream(localUri);
                     if (!copyFile(videoPath, outputStream)) {

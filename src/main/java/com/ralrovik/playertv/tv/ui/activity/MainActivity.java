@@ -1,5 +1,6 @@
 package com.ralrovik.playertv.tv.ui.activity;
 
+import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ralrovik.playertv.tv.R;
@@ -32,6 +33,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // page the pager opens on once the channels arrive.
         databinding.recyclerView.setSelectedPosition(0);
         databinding.recyclerView.setAdapter(adapter);
-        databinding.recyclerView.setFocusScrollStrategy(0);
+        databinding.recyclerView.setFocusScrollStrategy(VerticalGridView.FOCUS_SCROLL_ALIGNED);
     }
 }

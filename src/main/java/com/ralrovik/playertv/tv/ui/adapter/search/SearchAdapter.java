@@ -287,8 +287,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         String titleStr = "<font color=\"#ffffff\">"+ (list.size() > 0 ? "全部的</font><font color=\"#fe9500\">\"" + searchWord + "\"</font>" : "未搜索到") + "<font color=\"#ffffff\">结果</font>";
         ViewGroup.LayoutParams lParams = searchResultBinding.resultLayout.getLayoutParams();
         lParams.width = ScreenUtil.getWidth(mContext);
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT. The width is forced to the full screen width.
-        lParams.height = -1;
+        // The width is forced to the full screen width.
+        lParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         searchResultBinding.resultLayout.setLayoutParams(lParams);
 
         searchResultBinding.tvResultTitle.setText(Html.fromHtml(titleStr));
