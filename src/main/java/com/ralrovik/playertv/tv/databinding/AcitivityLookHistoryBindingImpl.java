@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrovik.playertv.tv.BR;
 import com.ralrovik.playertv.tv.R;
 import com.ralrovik.playertv.tv.vm.mine.LookHistoryVM;
 
@@ -59,7 +60,7 @@ public class AcitivityLookHistoryBindingImpl extends AcitivityLookHistoryBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((LookHistoryVM) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class AcitivityLookHistoryBindingImpl extends AcitivityLookHistoryBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrovik.playertv.tv.BR;
 import com.ralrovik.playertv.tv.R;
 import com.ralrovik.playertv.tv.generated.callback.OnClickListener;
 import com.ralrovik.playertv.tv.vm.mine.MineCollectVM;
@@ -91,9 +92,9 @@ public class ActivityMineCollectBindingImpl extends ActivityMineCollectBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the id this binding uses for vm, the same one passed to notifyPropertyChanged. Any
+        // vm is the one id this binding takes, the same one passed to notifyPropertyChanged. Any
         // other id returns false so the caller knows it was not taken.
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MineCollectVM) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ActivityMineCollectBindingImpl extends ActivityMineCollectBinding i
             // mVm when clicked, so the new model takes effect without rebinding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrovik.playertv.tv.BR;
 import com.ralrovik.playertv.tv.R;
 import com.ralrovik.playertv.tv.generated.callback.OnClickListener;
 import com.ralrovik.playertv.tv.vm.PlayerViewModel;
@@ -82,8 +83,8 @@ public class ActivityPlayBindingImpl extends ActivityPlayBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the vm id, matching notifyPropertyChanged(7). Any other id returns false.
-        if (7 == variableId) {
+        // vm is the one id taken, matching notifyPropertyChanged. Any other id returns false.
+        if (BR.vm == variableId) {
             setVm((PlayerViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ActivityPlayBindingImpl extends ActivityPlayBinding implements OnCl
             // reads mVm at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

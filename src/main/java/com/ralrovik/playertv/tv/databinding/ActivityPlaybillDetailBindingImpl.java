@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrovik.playertv.tv.BR;
 import com.ralrovik.playertv.tv.R;
 import com.ralrovik.playertv.tv.entry.index.Playbill;
 import com.ralrovik.playertv.tv.generated.callback.OnClickListener;
@@ -109,12 +110,12 @@ public class ActivityPlaybillDetailBindingImpl extends ActivityPlaybillDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id used for info and 7 the id used for vm, the same ids passed to
-        // notifyPropertyChanged. Any other id returns false.
-        if (4 == variableId) {
+        // info and vm are the ids taken, the same ids passed to notifyPropertyChanged. Any other
+        // id returns false.
+        if (BR.info == variableId) {
             setInfo((Playbill) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((PlaybillDetailVM) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class ActivityPlaybillDetailBindingImpl extends ActivityPlaybillDetailBin
             // listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -142,7 +143,7 @@ public class ActivityPlaybillDetailBindingImpl extends ActivityPlaybillDetailBin
             // they run.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

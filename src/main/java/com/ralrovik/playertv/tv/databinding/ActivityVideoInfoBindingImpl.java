@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrovik.playertv.tv.BR;
 import com.ralrovik.playertv.tv.R;
 import com.ralrovik.playertv.tv.entry.VideoInfo;
 import com.ralrovik.playertv.tv.generated.callback.OnClickListener;
@@ -108,10 +109,10 @@ public class ActivityVideoInfoBindingImpl extends ActivityVideoInfoBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.info == variableId) {
             setInfo((VideoInfo) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((VideoInfoVM) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class ActivityVideoInfoBindingImpl extends ActivityVideoInfoBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Override
@@ -135,7 +136,7 @@ public class ActivityVideoInfoBindingImpl extends ActivityVideoInfoBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrovik.playertv.tv.BR;
 import com.ralrovik.playertv.tv.R;
 import com.ralrovik.playertv.tv.entry.HotSearch;
 
@@ -64,7 +65,7 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.entry == variableId) {
             setEntry((HotSearch) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.entry);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrovik.playertv.tv.BR;
 import com.ralrovik.playertv.tv.R;
 import com.ralrovik.playertv.tv.entry.index.ChannelCategory;
 
@@ -76,7 +77,7 @@ public class ItemIndexChannelCategoryListBindingImpl extends ItemIndexChannelCat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.category == variableId) {
             setCategory((ChannelCategory) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemIndexChannelCategoryListBindingImpl extends ItemIndexChannelCat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrovik.playertv.tv.BR;
 import com.ralrovik.playertv.tv.entry.VideoInfo;
 
 public class ItemIndexChannelCategoryVideoBindingImpl extends ItemIndexChannelCategoryVideoBinding  {
@@ -54,7 +55,7 @@ public class ItemIndexChannelCategoryVideoBindingImpl extends ItemIndexChannelCa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.info == variableId) {
             setInfo((VideoInfo) variable);
         }
         else {
@@ -69,7 +70,7 @@ public class ItemIndexChannelCategoryVideoBindingImpl extends ItemIndexChannelCa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

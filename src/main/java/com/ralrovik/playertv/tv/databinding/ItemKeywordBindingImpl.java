@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrovik.playertv.tv.BR;
+
 public class ItemKeywordBindingImpl extends ItemKeywordBinding  {
 
     @Nullable
@@ -55,7 +57,7 @@ public class ItemKeywordBindingImpl extends ItemKeywordBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.str == variableId) {
             setStr((String) variable);
         }
         else {
@@ -70,7 +72,7 @@ public class ItemKeywordBindingImpl extends ItemKeywordBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.str);
         super.requestRebind();
     }
 

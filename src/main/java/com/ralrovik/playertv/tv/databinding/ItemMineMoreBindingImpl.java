@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralrovik.playertv.tv.BR;
 import com.ralrovik.playertv.tv.entry.MenuEntry;
 
 public class ItemMineMoreBindingImpl extends ItemMineMoreBinding  {
@@ -57,7 +58,7 @@ public class ItemMineMoreBindingImpl extends ItemMineMoreBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.data == variableId) {
             setData((MenuEntry) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class ItemMineMoreBindingImpl extends ItemMineMoreBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
