@@ -43,10 +43,8 @@ public abstract class BaseFragment<T extends BaseViewModel, VD extends ViewDataB
         // The root view is kept across onCreateView calls. On reuse it is detached from its old
         // parent, since a View can have only one parent.
         if (view == null) {
-            // This local shadows the field. If inflation yields null, view stays null and null is
-            // returned.
-            VD dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-            this.dataBinding = dataBinding;
+            // If inflation yields null, view stays null and null is returned.
+            dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
             if (dataBinding != null) {
                 view = dataBinding.getRoot();
             }

@@ -59,8 +59,7 @@ public abstract class BaseRecyclerViewAdapter<T, VD extends ViewDataBinding> ext
         // Records the last type created, not the type of any given position.
         this.viewType = viewType;
         databinding = DataBindingUtil.inflate(mInflater, getLayoutId(viewType), parent, false);
-        RecyclerViewHolder<VD> holder = new RecyclerViewHolder<VD>(databinding);
-        return holder;
+        return new RecyclerViewHolder<VD>(databinding);
     }
 
     @SuppressWarnings("unchecked")

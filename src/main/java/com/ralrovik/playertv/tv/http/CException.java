@@ -61,8 +61,7 @@ public class CException extends Exception {
     }
 
     public String getError() {
-        String error = "";
-        return error;
+        return "";
 
     }
 }

@@ -48,8 +48,7 @@ public class LoginUtil {
      */
     public static LoginEntry getLoginInfo(Context context) {
         spf = context.getSharedPreferences(LOGIN_INFO, context.MODE_PRIVATE);
-        String value2 = spf.getString("vaule", "");
-        LoginEntry loginEntry = new Gson().fromJson(value2, LoginEntry.class);
+        LoginEntry loginEntry = new Gson().fromJson(spf.getString("vaule", ""), LoginEntry.class);
         // When nothing is stored, fromJson yields null, so a blank LoginEntry is returned and this
         // method never returns null.
         if (loginEntry == null) {

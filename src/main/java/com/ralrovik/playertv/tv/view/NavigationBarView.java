@@ -80,8 +80,7 @@ public class NavigationBarView extends LinearLayout implements ViewTreeObserver.
         // getDimensionPixelSize(0) then throws Resources.NotFoundException.
         int resourceId = resources.getIdentifier("navigation_bar_height",
                 "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
 

@@ -50,11 +50,11 @@ public class PosterView extends AutoFrameLayout implements
 		super(context, attrs, defStyle);
 		LayoutInflater.from(context).inflate(R.layout.layout_poster_view, this,
 				true);
-		mPosterItem = (RelativeLayout) findViewById(R.id.item_poster);
-		poster = (CustomImageView) findViewById(R.id.poster);
-		poster_title = (RelativeLayout) findViewById(R.id.poster_title);
-		poster_txt_introduce = (TextView) findViewById(R.id.poster_txt_introduce);
-		ivPlayer = (ImageView) findViewById(R.id.player);
+		mPosterItem = findViewById(R.id.item_poster);
+		poster = findViewById(R.id.poster);
+		poster_title = findViewById(R.id.poster_title);
+		poster_txt_introduce = findViewById(R.id.poster_txt_introduce);
+		ivPlayer = findViewById(R.id.player);
 		// 获取属性
 		TypedArray type = context.obtainStyledAttributes(attrs,
 				R.styleable.PosterView);
@@ -152,16 +152,14 @@ public class PosterView extends AutoFrameLayout implements
 	 * it back. The absolute scaleX/scaleY and z calls set the end values.
 	 */
 	private void setMaxView(final View v, boolean flag) {
-		float s1 = scale0;
-		float s2 = scaleL;
 		if (flag) {
 			// From API 21 the elevation rise from 0 to 10 lifts the view over its siblings. Below
 			// that there is no z, so the view is brought to the front once the scale-up ends.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-				v.animate().scaleXBy(s1).scaleX(s2).scaleYBy(s1).scaleY(s2)
+				v.animate().scaleXBy(scale0).scaleX(scaleL).scaleYBy(scale0).scaleY(scaleL)
 						.zBy(z1).z(z2).setDuration(animateDuration);
 			} else {
-				v.animate().scaleXBy(s1).scaleX(s2).scaleYBy(s1).scaleY(s2)
+				v.animate().scaleXBy(scale0).scaleX(scaleL).scaleYBy(scale0).scaleY(scaleL)
 						.withEndAction(new Runnable() {
 							@Override
 							public void run() {
@@ -172,10 +170,10 @@ public class PosterView extends AutoFrameLayout implements
 			}
 		} else {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-				v.animate().scaleXBy(s2).scaleX(s1).scaleYBy(s2).scaleY(s1)
+				v.animate().scaleXBy(scaleL).scaleX(scale0).scaleYBy(scaleL).scaleY(scale0)
 						.zBy(z2).z(z1).setDuration(animateDuration);
 			} else {
-				v.animate().scaleXBy(s2).scaleX(s1).scaleYBy(s2).scaleY(s1)
+				v.animate().scaleXBy(scaleL).scaleX(scale0).scaleYBy(scaleL).scaleY(scale0)
 						.setDuration(animateDuration);
 			}
 		}

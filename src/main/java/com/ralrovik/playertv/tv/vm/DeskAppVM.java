@@ -126,12 +126,9 @@ public class DeskAppVM extends BaseViewModel<BaseModel, ActivityDeskBinding>
 
     public List<PackageInfo> getAllApps()
     {
-        List<PackageInfo> apps = new ArrayList<PackageInfo>();
         PackageManager pManager = context().getPackageManager();
         //获取手机内所有应用
-        apps = pManager.getInstalledPackages(0);
-
-        return apps;
+        return pManager.getInstalledPackages(0);
 
     }
 }

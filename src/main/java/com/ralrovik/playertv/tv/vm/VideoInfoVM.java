@@ -156,11 +156,11 @@ public class VideoInfoVM extends BaseViewModel<VideoInfoModel, ActivityVideoInfo
         if (num >= 10000 && num < 100000000) {
             // Rounds up to two decimals in units of 10,000, e.g. 123456 → ceil(1234.56)=1235 →
             // 12.35w; values below 10000 show as plain digits.
-            hot = (double) (Math.ceil(num / 100.0) / 100) + "w";
+            hot = Math.ceil(num / 100.0) / 100 + "w";
         } else if (num >= 100000000) {
             // Rounds up to two decimals in units of 100,000,000, e.g. 123456789 → ceil(123.46)=124
             // → 1.24亿.
-            hot = (double) (Math.ceil(num / 1000000.0) / 100) + "亿";
+            hot = Math.ceil(num / 1000000.0) / 100 + "亿";
         }
         return hot;
     }

@@ -227,7 +227,7 @@ public class IndexChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void onBindBanner(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Auto-play only when there is more than one banner; a single banner stays still.
         bannerBinding.xbanner.setAutoPlayAble(((List) list.get(position)).size() > 1);
-        bannerBinding.xbanner.setBannerData(R.layout.item_channel_banner_img, (List<? extends Object>) (List) list.get(position));
+        bannerBinding.xbanner.setBannerData(R.layout.item_channel_banner_img, (List) list.get(position));
         bannerBinding.xbanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {

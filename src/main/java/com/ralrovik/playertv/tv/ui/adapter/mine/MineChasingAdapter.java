@@ -63,7 +63,7 @@ public class MineChasingAdapter extends BaseRecyclerViewAdapter<FilmVideo, ItemM
 		// Visibility follows tvInfo3's text after setInfo, so the view is hidden when the binding
 		// left it empty.
 		databinding.tvInfo3.setVisibility(databinding.tvInfo3.getText().toString().length() > 0 ? View.VISIBLE : View.GONE);
-		final CheckBox checkBox = (CheckBox) holder.getItemView().findViewById(R.id.check);
+		final CheckBox checkBox = holder.getItemView().findViewById(R.id.check);
 		// A direct tap has already toggled the box, so its current state is reported.
 		checkBox.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -79,7 +79,7 @@ public class MineChasingAdapter extends BaseRecyclerViewAdapter<FilmVideo, ItemM
 				// checkListener is set. Otherwise the tap goes to the item click listener.
 				if (showCheck) {
 					if (checkListener != null) {
-						CheckBox one = (CheckBox) holder.getItemView().findViewById(R.id.check);
+						CheckBox one = holder.getItemView().findViewById(R.id.check);
 						one.setChecked(!one.isChecked());
 						checkListener.checkItems(one.isChecked(), film, position);
 					}

@@ -149,8 +149,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onKey(String key) {
                 // A key appends to the current text. The text watcher then reports the new text.
-                String tkey = keywordBinding.tvSearch.getText().toString();
-                keywordBinding.tvSearch.setText(tkey + key);
+                keywordBinding.tvSearch.setText(keywordBinding.tvSearch.getText().toString() + key);
             }
 
             @Override

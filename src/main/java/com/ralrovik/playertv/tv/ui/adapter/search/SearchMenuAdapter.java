@@ -38,7 +38,7 @@ public class SearchMenuAdapter extends BaseRecyclerViewAdapter<SearchResult, Ite
     @Override
     public void onBindItemHolder(RecyclerViewHolder holder, final int position) {
         final SearchResult entry = mList.get(position);
-        ((ItemMainMenuBinding) databinding).tvName.setText(entry.getChannel_name());
+        databinding.tvName.setText(entry.getChannel_name());
         // A checked entry becomes the selected row when bound; any other row is shown unselected.
         holder.getItemView().setSelected(false);
         if (entry.isCheck()){

@@ -39,25 +39,24 @@ public class SearchResultAdapter extends BaseRecyclerViewAdapter<VideoInfo, Item
             return;
         }
 
-        ItemSearchResultBinding binding = (ItemSearchResultBinding) databinding;
         // The color resource is passed to the image loader along with the poster URL.
-        LoadImageUtil.getInstance().load(mContext, videoInfo.getVideo_image(), binding.item.getPoster(), R.color.color_black_text);
-        binding.item.getTv_video_name().setText(videoInfo.getVideo_name());
-        binding.item.getTv_score().setText(videoInfo.getVideo_score());
+        LoadImageUtil.getInstance().load(mContext, videoInfo.getVideo_image(), databinding.item.getPoster(), R.color.color_black_text);
+        databinding.item.getTv_video_name().setText(videoInfo.getVideo_name());
+        databinding.item.getTv_score().setText(videoInfo.getVideo_score());
 
         // A label of 0 shows the VIP badge only when is_vip is 1. Any other label shows the label
         // badge instead; a recycled cell first drops the badges it showed.
-        binding.item.getTv_vip().setVisibility(View.GONE);
-        binding.item.getTv_label().setVisibility(View.GONE);
+        databinding.item.getTv_vip().setVisibility(View.GONE);
+        databinding.item.getTv_label().setVisibility(View.GONE);
         if (videoInfo.getVideo_label() == 0) {
             if (videoInfo.getIs_vip() == 1) {
-                binding.item.getTv_vip().setVisibility(View.VISIBLE);
+                databinding.item.getTv_vip().setVisibility(View.VISIBLE);
             }
         } else {
-            binding.item.getTv_label().setVisibility(View.VISIBLE);
+            databinding.item.getTv_label().setVisibility(View.VISIBLE);
         }
         // The click passes back the item bound to this cell.
-        binding.item.setOnClickListener(new View.OnClickListener() {
+        databinding.item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (videoInfoClickListener != null) {
