@@ -69,7 +69,7 @@ public class PlayerJobsTest {
     }
 
     static void pickFromPopup(PlayerController controller, int position) {
-        PopupWindow popup = controller.getWindow_2();
+        PopupWindow popup = controller.getPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView list = (RecyclerView) popup.getContentView();
         AppTestSupport.waitFor("popup rows", () -> list.getChildCount() > position);

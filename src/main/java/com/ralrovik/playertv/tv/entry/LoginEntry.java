@@ -94,9 +94,9 @@ public class LoginEntry implements Serializable {
 
             // A new formatter is built on each call because SimpleDateFormat is not thread-safe;
             // it uses the default locale and time zone.
-            SimpleDateFormat BirthTimeFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // vip_end_time is read as epoch milliseconds by Date(long).
-            return "有效期:  " + BirthTimeFormatter.format(new Date(vip_end_time));
+            return "有效期:  " + formatter.format(new Date(vip_end_time));
         }
 
     }

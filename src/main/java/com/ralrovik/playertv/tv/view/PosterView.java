@@ -72,10 +72,10 @@ public class PosterView extends AutoFrameLayout implements
 		poster.setRadius(radius);
 		poster_txt_introduce.setTextColor(textColor);
 		poster_txt_introduce.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-		int cont = type.getIndexCount();
+		int count = type.getIndexCount();
 		// Only attributes set in XML are visited, so the layout's own text and image stay when
 		// these two are absent.
-		for (int i = 0; i < cont; i++) {
+		for (int i = 0; i < count; i++) {
 			int attr = type.getIndex(i);
 			if (attr == R.styleable.PosterView_text) {
 				poster_txt_introduce.setText(type

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 /**
  * The player's controller bar: progress with times, an episodes button and a speed button. Both
- * buttons open window_2, a popup list of episodes or speeds. It lies over the bottom of the
+ * buttons open the popup window, a list of episodes or speeds. It lies over the bottom of the
  * anchor view and hides a few seconds after the last key.
  */
 public class PlayerController extends FrameLayout implements IMediaController {
@@ -42,7 +42,7 @@ public class PlayerController extends FrameLayout implements IMediaController {
     private final SpeedMenuAdapter speedMenuAdapter;
     private final List<MenuEntry> speedList = MenuEntry.getSpeedMenuList();
     private final RecyclerView popupList;
-    private final PopupWindow window_2;
+    private final PopupWindow popupWindow;
     private MediaPlayerControl player;
     private View anchor;
     private OnClickSpeedAdjustListener speedAdjustListener;
@@ -84,12 +84,12 @@ public class PlayerController extends FrameLayout implements IMediaController {
 
         popupList = new RecyclerView(context);
         popupList.setBackgroundColor(0xCC000000);
-        window_2 = new PopupWindow(popupList, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(popupList, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // a background lets back and outside touches close the popup
-        window_2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         episodesAdapter = new NumberOfEpisodesAdapter(context);
         episodesAdapter.setNumberOfEpisodesTabListener((videoDetail, position) -> {
-            window_2.dismiss();
+            popupWindow.dismiss();
             if (episodesTabListener != null) {
                 episodesTabListener.tabNE(videoDetail, position);
             }
@@ -109,16 +109,16 @@ public class PlayerController extends FrameLayout implements IMediaController {
         popupList.setLayoutManager(new LinearLayoutManager(getContext(),
                 episodes ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false));
         popupList.setAdapter(adapter);
-        window_2.setWidth(episodes ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
-        window_2.setHeight(episodes ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT);
-        window_2.showAtLocation(this, episodes ? Gravity.BOTTOM : Gravity.RIGHT, 0, 0);
+        popupWindow.setWidth(episodes ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(episodes ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.showAtLocation(this, episodes ? Gravity.BOTTOM : Gravity.RIGHT, 0, 0);
     }
 
     private void changeSpeed(int position, MenuEntry entry) {
         for (MenuEntry item : speedList) {
             item.setCheck(item == entry);
         }
-        window_2.dismiss();
+        popupWindow.dismiss();
         if (speedAdjustListener == null) {
             return;
         }
@@ -148,8 +148,8 @@ public class PlayerController extends FrameLayout implements IMediaController {
         binding.tvEpisodes.setVisibility(show ? VISIBLE : GONE);
     }
 
-    public PopupWindow getWindow_2() {
-        return window_2;
+    public PopupWindow getPopupWindow() {
+        return popupWindow;
     }
 
     /**

@@ -216,7 +216,7 @@ NumberOfEpisodesAdapter.NumberOfEpisodesTabListener {
     protected void onPause() {
         super.onPause();
         // The controller's popup window is dismissed before pausing so it does not stay on screen.
-        mediaController.getWindow_2().dismiss();
+        mediaController.getPopupWindow().dismiss();
         dataBinding.videoView.pause();
     }
 

@@ -166,9 +166,9 @@ public class VideoInfoVM extends BaseViewModel<VideoInfoModel, ActivityVideoInfo
     }
 
     public void showVideo() {
-        ExtraModel model = new ExtraModel();
-        model.obj = videoInfo;
-        startActivity(PlayerActivity.class, model);
+        ExtraModel extraModel = new ExtraModel();
+        extraModel.obj = videoInfo;
+        startActivity(PlayerActivity.class, extraModel);
         doleft();
     }
 

@@ -122,9 +122,9 @@ public class BigImgActivity extends BaseActivity<ActivityBigImgBinding, BaseView
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // Each page object is the PhotoView itself, so identity comparison is enough.
-                return arg0 == arg1;
+                return view == object;
             }
         };
         databinding.viewpager.setAdapter(mAdapter);
@@ -164,16 +164,16 @@ public class BigImgActivity extends BaseActivity<ActivityBigImgBinding, BaseView
      */
     public static boolean saveVideoToSystemAlbum(String videoPath, Context context) {
         try {
-            ContentResolver localContentResolver = context.getContentResolver();
-            ContentValues localContentValues = getVideoContentValues(new File(videoPath), System.currentTimeMillis());
-            Uri localUri = localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
+            ContentResolver resolver = context.getContentResolver();
+            ContentValues values = getVideoContentValues(new File(videoPath), System.currentTimeMillis());
+            Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             // The copy into the new entry runs only when both the device and the app target are
             // API 29 or higher. Otherwise the entry relies on the DATA path set in
             // getVideoContentValues.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                     && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
                 try {
-                    OutputStream outputStream = context.getContentResolver().openOutputStream(localUri);
+                    OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
                     if (!copyFile(videoPath, outputStream)) {
                         return false;
                     }
@@ -184,7 +184,7 @@ public class BigImgActivity extends BaseActivity<ActivityBigImgBinding, BaseView
             }
             // Returns true once the insert, any copy and the broadcast complete. Returns false when
             // the copy fails or an exception reaches the outer catch.
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -196,17 +196,17 @@ public class BigImgActivity extends BaseActivity<ActivityBigImgBinding, BaseView
      * One timestamp fills the taken, modified and added columns. The MIME type is always
      * video/mp4, whatever the file's extension.
      */
-    public static ContentValues getVideoContentValues(File paramFile, long paramLong) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.getName());
-        localContentValues.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-        localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATA, paramFile.getAbsolutePath());
-        localContentValues.put(MediaStore.Video.Media.SIZE, paramFile.length());
-        return localContentValues;
+    public static ContentValues getVideoContentValues(File file, long time) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.TITLE, file.getName());
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.Video.Media.DATE_TAKEN, time);
+        values.put(MediaStore.Video.Media.DATE_MODIFIED, time);
+        values.put(MediaStore.Video.Media.DATE_ADDED, time);
+        values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Video.Media.SIZE, file.length());
+        return values;
     }
 
     /**

@@ -65,8 +65,8 @@ public class LoginVM extends BaseViewModel<LoginM, ActivityLoginBinding> {
         // Both password login and registration return a LoginEntry. Posting 1 to the user-info
         // LiveData makes observers such as the mine screen reload, and then this screen closes.
         if (model.LOGIN_PWD.equals(type) || model.REGISTER_PWD.equals(type)) {
-            BaseResponseModel model = (BaseResponseModel) entry;
-            LoginUtil.saveLoginInfo(GsonParse.parseJsonWithGson(model.getData(), LoginEntry.class), context());
+            BaseResponseModel response = (BaseResponseModel) entry;
+            LoginUtil.saveLoginInfo(GsonParse.parseJsonWithGson(response.getData(), LoginEntry.class), context());
             UserInfoManager.getInstance().getUserInfoLive().postValue(1);
             doleft();
         }
@@ -109,9 +109,9 @@ public class LoginVM extends BaseViewModel<LoginM, ActivityLoginBinding> {
         String ts = "" + System.currentTimeMillis();
         // Keys are concatenated in alphabetical order (appid, noncestr, sdk_ticket, timestamp)
         // before hashing.
-        String Signature = EncryptUtils.getSHA("appid=" + "YOUR_WECHAT_APP_ID" +
+        String signature = EncryptUtils.getSHA("appid=" + "YOUR_WECHAT_APP_ID" +
                 "&noncestr=" + noncestr + "&sdk_ticket=" + ticket + "&timestamp=" + ts);
-        oAuth.auth("YOUR_WECHAT_APP_ID", "snsapi_userinfo", noncestr, ts, Signature, new OAuthListener() {
+        oAuth.auth("YOUR_WECHAT_APP_ID", "snsapi_userinfo", noncestr, ts, signature, new OAuthListener() {
             @Override
             public void onAuthFinish(OAuthErrCode errCode, String authCode) {
                 LogUtils.i("Login", "---------------S:" + errCode);

@@ -57,11 +57,11 @@ public class AboutVM extends BaseViewModel<AboutModel, ActivityAboutBinding>
     @Override
     public void onChangedData(String type, Object entry) {
         if (model.VERSION.equals(type)) {
-            BaseResponseModel model = (BaseResponseModel) entry;
+            BaseResponseModel response = (BaseResponseModel) entry;
             // If parsing yields null, no dialog is shown. The info is saved under
             // "xctvBoxAppInfo", and the manager is given "/xctvBoxApp" as its directory.
             // versionCode is compared as a Double.
-            updateEnty = AppUpdateEnty.parseJson(model.getData());
+            updateEnty = AppUpdateEnty.parseJson(response.getData());
             if (updateEnty != null) {
                 AppInfoUtils.saveAppInfo(updateEnty, context(), "xctvBoxAppInfo");
                 mUpdateManager = new UpdateManager(context(), updateEnty, "/xctvBoxApp");

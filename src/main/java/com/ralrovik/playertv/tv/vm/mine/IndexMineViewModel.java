@@ -94,9 +94,9 @@ public class IndexMineViewModel extends BaseViewModel<IndexMineModel, FragmentIn
     public void onChangedData(String type, Object entry) {
         // The cast happens before the type check, so every response delivered here must be a
         // BaseResponseModel.
-        BaseResponseModel model = (BaseResponseModel) entry;
-        if (this.model.WATCH_LOG.equals(type)) {
-            historyList = GsonParse.parseArrayJsonWithGson(model.getData(), MineHistory.class);
+        BaseResponseModel response = (BaseResponseModel) entry;
+        if (model.WATCH_LOG.equals(type)) {
+            historyList = GsonParse.parseArrayJsonWithGson(response.getData(), MineHistory.class);
             // "More" appears only above five entries: 6 shows it, 5 hides it.
             dataBinding.tvHistoryMore.setVisibility(historyList.size() > 5 ? View.VISIBLE : View.GONE);
             ((MineHistoryAdapter) dataBinding.lookHistoryRecycler.getAdapter()).setDataList(historyList);
@@ -114,21 +114,21 @@ public class IndexMineViewModel extends BaseViewModel<IndexMineModel, FragmentIn
 
 
     @Override
-    public void historyItemClick(MineHistory videoInfo, int pos) {
-        if (videoInfo.getVideoInfo() != null) {
-            WatchLog watchLog = videoInfo.getVideoInfo().getWatchLog();
+    public void historyItemClick(MineHistory history, int pos) {
+        if (history.getVideoInfo() != null) {
+            WatchLog watchLog = history.getVideoInfo().getWatchLog();
             if (watchLog == null) {
                 watchLog = new WatchLog();
             }
-            watchLog.setLog_id(videoInfo.getLog_id());
-            watchLog.setVideo_id(videoInfo.getVideo_id());
-            watchLog.setVideo_list_id(videoInfo.getVideo_list_id());
-            watchLog.setWatch_time(videoInfo.getWatch_time());
+            watchLog.setLog_id(history.getLog_id());
+            watchLog.setVideo_id(history.getVideo_id());
+            watchLog.setVideo_list_id(history.getVideo_list_id());
+            watchLog.setWatch_time(history.getWatch_time());
 
-            videoInfo.getVideoInfo().setWatchLog(watchLog);
-            videoInfo.getVideoInfo().setVideoList(videoInfo.getVideoList());
+            history.getVideoInfo().setWatchLog(watchLog);
+            history.getVideoInfo().setVideoList(history.getVideoList());
             ExtraModel extraModel = new ExtraModel();
-            extraModel.obj = videoInfo.getVideoInfo();
+            extraModel.obj = history.getVideoInfo();
             startActivity(VideoInfoActivity.class, extraModel);
         }
     }

@@ -66,21 +66,21 @@ public class LookHistoryVM extends BaseViewModel<LookHistoryModel, AcitivityLook
     }
 
     @Override
-    public void clickLookHistoryItems(MineHistory videoInfo, int pos) {
-        if (videoInfo.getVideoInfo() != null) {
-            WatchLog watchLog = videoInfo.getVideoInfo().getWatchLog();
+    public void clickLookHistoryItems(MineHistory history, int pos) {
+        if (history.getVideoInfo() != null) {
+            WatchLog watchLog = history.getVideoInfo().getWatchLog();
             if (watchLog == null) {
                 watchLog = new WatchLog();
             }
-            watchLog.setLog_id(videoInfo.getLog_id());
-            watchLog.setVideo_id(videoInfo.getVideo_id());
-            watchLog.setVideo_list_id(videoInfo.getVideo_list_id());
-            watchLog.setWatch_time(videoInfo.getWatch_time());
+            watchLog.setLog_id(history.getLog_id());
+            watchLog.setVideo_id(history.getVideo_id());
+            watchLog.setVideo_list_id(history.getVideo_list_id());
+            watchLog.setWatch_time(history.getWatch_time());
 
-            videoInfo.getVideoInfo().setWatchLog(watchLog);
-            videoInfo.getVideoInfo().setVideoList(videoInfo.getVideoList());
+            history.getVideoInfo().setWatchLog(watchLog);
+            history.getVideoInfo().setVideoList(history.getVideoList());
             ExtraModel extraModel = new ExtraModel();
-            extraModel.obj = videoInfo.getVideoInfo();
+            extraModel.obj = history.getVideoInfo();
             startActivity(VideoInfoActivity.class, extraModel);
         }
     }

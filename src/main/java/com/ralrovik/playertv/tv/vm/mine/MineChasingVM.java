@@ -171,9 +171,9 @@ public class MineChasingVM extends BaseViewModel<MineChasingModel, ActvityMineCh
     @Override
     public void clickItems(FilmVideo item, int position) {
         // Opens the detail screen with the item's video info as the extra object.
-        ExtraModel model = new ExtraModel<>();
-        model.obj = item.getVideoInfo();
-        startActivity(VideoInfoActivity.class,model);
+        ExtraModel extraModel = new ExtraModel<>();
+        extraModel.obj = item.getVideoInfo();
+        startActivity(VideoInfoActivity.class,extraModel);
     }
 
 }

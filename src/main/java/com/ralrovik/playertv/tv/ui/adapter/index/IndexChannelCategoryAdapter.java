@@ -119,18 +119,18 @@ public class IndexChannelCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 	 * empty one shows singleLayout.
 	 */
 	public void onBindCategoryHolder(RecyclerViewHolder holder, int position) {
-		ChannelCategory intentCategory = mList.get(position);
-		categoryListBinding.setCategory(intentCategory);
-		videoAdapter = new CategoryVideoAdapter(mContext, intentCategory.getTypesetting());
+		ChannelCategory category = mList.get(position);
+		categoryListBinding.setCategory(category);
+		videoAdapter = new CategoryVideoAdapter(mContext, category.getTypesetting());
 		videoAdapter.setVideoInfoClickListener(videoInfoClickListener);
-		categoryListBinding.singleLayout.setVisibility(intentCategory.getChildChannelCategoryList().size() > 0 ? View.GONE : View.VISIBLE);
-		categoryListBinding.childLayout.setVisibility(intentCategory.getChildChannelCategoryList().size() > 0 ? View.VISIBLE : View.GONE);
+		categoryListBinding.singleLayout.setVisibility(category.getChildChannelCategoryList().size() > 0 ? View.GONE : View.VISIBLE);
+		categoryListBinding.childLayout.setVisibility(category.getChildChannelCategoryList().size() > 0 ? View.VISIBLE : View.GONE);
 		// 如果有分类列表，就显示分类列表，否则显示视频列表
-		if (intentCategory.getChildChannelCategoryList().size() > 0) {
+		if (category.getChildChannelCategoryList().size() > 0) {
 			// Rows with child tabs get limit 0. Single rows use the limit given to the
 			// constructor.
 			videoAdapter.setLimit(0);
-			onBindChild(intentCategory, position);
+			onBindChild(category, position);
 		} else {
 			videoAdapter.setLimit(limit);
 			// A recycled view may still hold another row's grid and more button: clear both first.
@@ -145,7 +145,7 @@ public class IndexChannelCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 					// CategoryVideoAdapter. The grid is attached only when the cached list is
 					// non-empty.
 					categoryListBinding.categoryRecycler.setLayoutManager(new GridLayoutManager(mContext,
-							intentCategory.getTypesetting()));
+							category.getTypesetting()));
 					categoryListBinding.categoryRecycler.setAdapter(videoAdapter);
 					videoAdapter.setDataList((List) hashMap.get(position));
 				}
@@ -154,7 +154,7 @@ public class IndexChannelCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 		categoryListBinding.btnRightMore.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (categoryVideoMoreListener != null) categoryVideoMoreListener.goCategoryVideoMore(intentCategory);
+				if (categoryVideoMoreListener != null) categoryVideoMoreListener.goCategoryVideoMore(category);
 			}
 		});
 	}
@@ -225,7 +225,7 @@ public class IndexChannelCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 		categoryListBinding.btnMore.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ChannelCategory category1 = list.get(rowBinding.childCategory.getSelectedPosition());
+				ChannelCategory selectedCategory = list.get(rowBinding.childCategory.getSelectedPosition());
 			}
 		});
 	}

@@ -40,10 +40,10 @@ public class SearchResultListAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    public void onBindItemHolder(RecyclerViewHolder viewHolder, int i) {
+    public void onBindItemHolder(RecyclerViewHolder viewHolder, int position) {
         // Rows are bound only while dataType is 1.
         if (dataType == 1) {
-            onBindDataHolder(viewHolder, i);
+            onBindDataHolder(viewHolder, position);
         }
     }
 
