@@ -237,7 +237,7 @@ public class SearchVM extends BaseViewModel<SearchModel, ActivitySearchBinding> 
         if (resultFragments.size() > p) {
             // The position and load-more flag must be set before commit, because the fragment
             // reads them when its view is built.
-            resultFragments.get(p).setDataPosition(searchWord, pageTotal > 1 ? true : false, p);
+            resultFragments.get(p).setDataPosition(searchWord, pageTotal > 1, p);
             switchFragment(resultFragments.get(p)).commit();
         }
     }

@@ -223,10 +223,9 @@ public class BigImgActivity extends BaseActivity<ActivityBigImgBinding, BaseView
                     byte[] buffer = new byte[1444];
                     int bytesum = 0;
                     int byteread;
-                    while (true) {
-                        // read returns -1 at end of file. Only byteread bytes are written because
-                        // the last chunk can be shorter than the buffer.
-                        if (!((byteread = inputStream.read(buffer)) != -1)) break;
+                    // read returns -1 at end of file. Only byteread bytes are written because
+                    // the last chunk can be shorter than the buffer.
+                    while ((byteread = inputStream.read(buffer)) != -1) {
                         // bytesum is used only for printing and does not affect what is copied.
                         bytesum += byteread;
                         System.out.println(bytesum);
