@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Jobs 3 (channel page) and 4 (open a video from the home screen). */
+/** The channel page, and opening a video from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ChannelPageJobsTest {

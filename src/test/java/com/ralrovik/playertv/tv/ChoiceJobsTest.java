@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 23: the choice tab and the drama and film tabs, hosted in a plain activity. */
+/** The choice tab and the drama and film tabs, hosted in a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceJobsTest {
 

@@ -23,7 +23,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 24: an uncaught exception leaves a crash log; and the rules of the log's content. */
+/** An uncaught exception leaves a crash log; and the rules of the log's content. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashLogJobsTest {
 
@@ -32,17 +32,17 @@ public class CrashLogJobsTest {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof MyUncaughtExceptionHandler);
         // the handler writes the file, then hands the crash to the default handler it replaced
-        Exception crash = new IllegalStateException("job24 boom");
+        Exception crash = new IllegalStateException("crash-log boom");
         assertSame(crash, crash(crash));
 
-        File log = logContaining("job24 boom");
+        File log = logContaining("crash-log boom");
         String name = log.getName();
         assertTrue(name, name.matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d:\\d\\d:\\d\\d\\.\\d{3}\\.log"));
         String text = read(log);
         assertTrue(text.startsWith("\u5d29\u6e83\u65f6\u95f4=" + name.substring(0, name.length() - 4) + "\n"));
         assertTrue(text.contains("\n\u7248\u672c\u540d=1.1\n\u7248\u672c\u53f7=23110400\n"));
         assertTrue(text.contains("\nMODEL=" + Build.MODEL + "\n"));
-        assertTrue(text.contains("\njava.lang.IllegalStateException: job24 boom\n\tat "
+        assertTrue(text.contains("\njava.lang.IllegalStateException: crash-log boom\n\tat "
                 + CrashLogJobsTest.class.getName()));
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 22: the desk (launcher) screen. */
+/** The desk (launcher) screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeskJobsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 1 (home screen) and 2 (switch channel). */
+/** The home screen and switching channels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class HomeJobsTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 14 (password login), 15 (register) and 16 (WeChat QR login) on the login screen. */
+/** Password login, register and WeChat QR login on the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

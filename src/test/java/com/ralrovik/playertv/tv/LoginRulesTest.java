@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * LoginVM's input checks (each message; job 14 and 15 show the short password on login, the
+ * LoginVM's input checks (each message; LoginJobsTest shows the short password on login, the
  * illegal phone on the code request and the mismatched confirmation) and LoginUtil save/read/clear.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the mine page opened from the home header, logged out and logged in. */
+/** The mine page opened from the home header, logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 

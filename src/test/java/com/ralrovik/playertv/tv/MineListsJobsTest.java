@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/** Jobs 17-19: the watch history, chasing and collect lists opened from the mine screen. */
+/** The watch history, chasing and collect lists opened from the mine screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsJobsTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MineHistoryAdapter's five-row limit and the mine page's "more" (job 13 shows the over-five side). */
+/** MineHistoryAdapter's five-row limit and the mine page's "more" (MineJobsTest shows the over-five side). */
 @RunWith(RobolectricTestRunner.class)
 public class MineRulesTest {
 

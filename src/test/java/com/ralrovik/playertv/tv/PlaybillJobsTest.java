@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-/** Jobs 11 (programme detail) and 12 (big image viewer). */
+/** The programme detail and the big image viewer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaybillJobsTest {
@@ -75,7 +75,7 @@ public class PlaybillJobsTest {
         return view;
     }
 
-    /** Job 11: home (channel 9) → first programme → its texts, expand/collapse, host images. */
+    /** Programme detail: home (channel 9) → first programme → its texts, expand/collapse, host images. */
     @Test
     public void programmeFromHomeShowsDetailAndExpandsTexts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -154,7 +154,7 @@ public class PlaybillJobsTest {
         }
     }
 
-    /** Job 12: programme detail → second host image: "2/3", swipe → "3/3"; with isCheck the shown image is saved. */
+    /** Big image viewer: programme detail → second host image: "2/3", swipe → "3/3"; with isCheck the shown image is saved. */
     @Test
     public void hostImagesPagerFollowsSwipesAndSavesTheShownImage() throws Exception {
         List<Playbill> programmes = GsonParse.parseArrayJsonWithGson(

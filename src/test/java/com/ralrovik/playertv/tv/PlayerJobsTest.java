@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 10: play from the detail screen, episode and speed menus, progress sent to the server, no data. */
+/** Play from the detail screen, episode and speed menus, progress sent to the server, no data. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
 

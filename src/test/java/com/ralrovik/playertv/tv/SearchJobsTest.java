@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: search from the home screen (a window of the size that root() lays out). */
+/** Search from the home screen (a window of the size that root() lays out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class SearchJobsTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 20: mine → 设置 → 退出登录. */
+/** Log out: mine → 设置 → 退出登录. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Jobs 5 (update check) and 21 (About), and the version rule: an update is offered only when newer. */
+/** The update check and About, and the version rule: an update is offered only when newer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobsTest {
 
@@ -63,7 +63,7 @@ public class UpdateJobsTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     /**
-     * Job 5 from the home screen, storage never asked for: notice → accept → the system prompt;
+     * The update check from the home screen, storage never asked for: notice → accept → the system prompt;
      * once denied for good, About's check → accept → the "去设置" dialog → app settings.
      */
     @Test
@@ -94,7 +94,7 @@ public class UpdateJobsTest {
         assertEquals("package:" + app.getPackageName(), next.getDataString());
     }
 
-    /** Job 21 and job 5: "V1.1", check version → notice → accept → the system prompt → grant → notice → accept → download → the installer. */
+    /** About and the update check: "V1.1", check version → notice → accept → the system prompt → grant → notice → accept → download → the installer. */
     @Test
     public void aboutShowsVersionAndDownloadsTheUpdate() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();

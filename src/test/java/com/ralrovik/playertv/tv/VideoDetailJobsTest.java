@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 7, 8 and 9: the video detail, chasing a series and collecting a video. */
+/** The video detail, chasing a series and collecting a video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailJobsTest {
 
